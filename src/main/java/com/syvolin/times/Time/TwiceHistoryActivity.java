@@ -1,0 +1,303 @@
+package com.syvolin.times.Time;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syvolin.times.R;
+import com.syvolin.times.TimesBean.Sql.RememberBean;
+import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TwiceBean;
+import com.syvolin.times.TimesBean.Sql.TwiceBeanSqlUtil;
+import com.syvolin.times.TimesBean.bean.DayBean;
+import com.syvolin.times.Util.TimeUtils;
+import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
+import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+import com.youyi.yyviewsdklibrary.YYSDK;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class TwiceHistoryActivity extends AppCompatActivity {
+    private TitleBarView mIdTitleBar;
+    private ListView mIdListview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_twice);
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        //取出TwiceBean中每个标题对应的RememberBean
+        List<TwiceBean> twiceList = TwiceBeanSqlUtil.getInstance().searchAll();
+        //创建一个RememberBean列表
+        List<RememberBean> rememberBeans = new ArrayList<>();
+        List<RememberBean> remem = new ArrayList<>();
+        for (TwiceBean twiceBean : twiceList) {
+            String title = twiceBean.title;
+            // One RememberBean is looked up for each TwiceBean title, so both lists keep the same
+            // length and order.
+            RememberBean rememberBean = RememberBeanSqlUtil.getInstance().searchOne(title);
+            rememberBeans.add(rememberBean);
+        }
+
+
+
+
+        // With zero or one entry the list is shown as fetched, with no sorting.
+        if (rememberBeans.size()> 1){
+            //先给记录日一次排序
+            DayBean[] dayBeans = new DayBean[rememberBeans.size()];
+            for (int i = 0; i < rememberBeans.size(); i++) {
+                String day = rememberBeans.get(i).getDay();
+                // Strings of at least 10 characters keep the characters at 5–6 and 8–9 as the key,
+                // e.g. "2020年03月05日" gives "0305"; shorter strings keep their first four
+                // characters.
+                if(day.length() >= 10){
+                    day = day.substring(5, 7) + day.substring(8, 10);
+                    dayBeans[i] = new DayBean(day,rememberBeans.get(i).getTitle());
+                }else {
+                    day = day.substring(0, 4);
+                    dayBeans[i] = new DayBean(day,rememberBeans.get(i).getTitle());
+                }
+
+            }
+            //在二次循环,每进一次变小一位
+            for (int i = 0; i < rememberBeans.size()-1; i++) {
+                //再循环,去掉已记录进数组的值
+                for (int j = 0; j < rememberBeans.size()-1-i; j++) {
+                    String day = dayBeans[j].getDay();
+                    String day1 = dayBeans[j + 1].getDay();
+                    int day2 = Integer.parseInt(day);
+                    int day3 = Integer.parseInt(day1);
+                    String currentDay = TimeUtils.getTime();
+                    currentDay = currentDay.substring(5, 7) + currentDay.substring(8, 10);
+                    int currentDay_int = Integer.parseInt(currentDay);
+                    int result1, result2;
+                    if (day2>=currentDay_int){
+                        result1 = day2  - currentDay_int;
+                    }else {
+                        result1 = day2  + currentDay_int;
+                    }
+                    if (day3>=currentDay_int){
+                        result2 = day3  - currentDay_int;
+                    }else {
+                        result2 = day3  + currentDay_int;
+                    }
+                    if (result1 > result2) {
+                        //交换
+                        DayBean temp = dayBeans[j];
+                        dayBeans[j] = dayBeans[j + 1];
+                        dayBeans[j + 1] = temp;
+                    }
+                }
+            }
+            for (int i = 0; i < rememberBeans.size(); i++) {
+                // Rebuilds the list in sorted order by looking up each RememberBean again from the
+                // sorted DayBean.
+                remem.add(RememberBeanSqlUtil.getInstance().searchOne(dayBeans[i].getSavetime()));
+            }
+            rememberBeans = remem;
+        }
+
+        RememberAdapter rememberAdapter = new RememberAdapter(rememberBeans);
+        mIdListview.setAdapter(rememberAdapter);
+
+
+
+    }
+
+    private class RememberAdapter extends BaseAdapter {
+
+        List<RememberBean> rememberBeanList;
+
+        public RememberAdapter(List<RememberBean> rememberBeanList) {
+            this.rememberBeanList = rememberBeanList;
+        }
+
+        @Override
+        public int getCount() {
+            return rememberBeanList.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            View itemView = View.inflate(TwiceHistoryActivity.this, R.layout.item_event, null);
+            RememberBean rememberBean = rememberBeanList.get(i);
+            final TextView mIdTitle = (TextView) itemView.findViewById(R.id.id_title);
+            final TextView mIdAllday = (TextView) itemView.findViewById(R.id.id_allday);
+            final TextView mIdNextday = (TextView) itemView.findViewById(R.id.id_nextday);
+            TextView mIdArily = (TextView) itemView.findViewById(R.id.id_arily);
+            View mIdDel = itemView.findViewById(R.id.id_del);
+            final String Title = rememberBean.getTitle();
+            // Inside getView, Date is this String, not java.util.Date.
+            final String Date = rememberBean.getDay();
+            mIdTitle.setText(Title);
+            String allday = null;
+
+            String currentDay_date = TimeUtils.createID();
+            currentDay_date = currentDay_date.substring(0, 8);
+
+            // Turns "yyyy年M月d日" in any mix of one- or two-digit month and day into yyyyMMdd.
+            // "2020年3月5日" gives 20200305, "2020年3月15日" gives 20200315, "2020年12月5日" gives
+            // 20201205, and "2020年12月15日" gives 20201215. Date must have at least 9 characters.
+            String string1 = Date.substring(6, 7);
+            String string2 = Date.substring(8, 9);
+            if (string1.equals("月") && string2.equals("日")) {
+                allday = Date.substring(0, 4) + "0" + Date.substring(5, 6) + "0" + Date.substring(7, 8);
+            } else if (string1.equals("月") && Date.substring(9, 10).equals("日")) {
+                allday = Date.substring(0, 4) + "0" + Date.substring(5, 6) + Date.substring(7, 9);
+            } else if (Date.substring(7, 8).equals("月") && Date.substring(9, 10).equals("日")) {  //20200305
+                allday = Date.substring(0, 4) + Date.substring(5, 7) + "0" + Date.substring(8, 9);
+            } else if (Date.substring(7, 8).equals("月") && Date.substring(10, 11).equals("日")) {
+                allday = Date.substring(0, 4) + Date.substring(5, 7) + Date.substring(8, 10);
+            }
+            // Whole days from the stored date up to today; only a positive count is shown,
+            // otherwise the count and its label are hidden.
+            double currentday = AccountDay(allday, currentDay_date);
+            if (currentday > 0) {
+                String alldays = (new Double(currentday)).intValue() + "";
+                mIdAllday.setText(alldays + "天");
+
+            } else {
+                mIdAllday.setText("");
+                mIdArily.setVisibility(View.GONE);
+            }
+
+            String Currentday = currentDay_date.substring(4, 8);
+            String Time = allday.substring(4, 8);
+            String Allday;
+            // The next occurrence falls next year once today's MMdd has passed the stored one. For
+            // example, today 20200610 and stored 0305 give 20210305. The same MMdd gives today,
+            // which is 0 days away.
+            if (Integer.parseInt(Currentday) > Integer.parseInt(Time)) {
+                Allday = Integer.parseInt(currentDay_date.substring(0, 4)) + 1 + "";
+                Allday = Allday + allday.substring(4, 8);
+            } else if (Integer.parseInt(Currentday) == Integer.parseInt(Time)) {
+                Allday = currentDay_date.substring(0, 4) + allday.substring(4, 8);
+            } else {
+                Allday = currentDay_date.substring(0, 4) + allday.substring(4, 8);
+            }
+            double allday_int = AccountDay(currentDay_date, Allday);
+            int nextday_int = (new Double(allday_int)).intValue();
+            mIdNextday.setText(nextday_int + "天");
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mIdAllday.getText().toString();
+                    String nextday = mIdNextday.getText().toString();
+                    Intent intent = new Intent(TwiceHistoryActivity.this,RememberActivity.class);
+                    intent.putExtra("title",Title);
+                    intent.putExtra("day",Date);
+                    // Drops the trailing "天" so only the number is passed on.
+                    intent.putExtra("nextday",nextday.substring(0,nextday.length()-1));
+                    startActivity(intent);
+                }
+            });
+            mIdDel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    YYSDK.getInstance().showSure(TwiceHistoryActivity.this, "确定要删除这条记录吗？", "", "取消", "确定", true, true, new OnConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            // Removes the RememberBean by title, and the TwiceBean only when one
+                            // exists, then reloads the list through onResume.
+                            RememberBeanSqlUtil.getInstance().delByID(Title);
+                            TwiceBean twiceBean = TwiceBeanSqlUtil.getInstance().searchOne(Title);
+                            if(twiceBean != null){
+                                TwiceBeanSqlUtil.getInstance().delByID(Title);
+                            }
+                            onResume();
+                        }
+                    }, new OnCancelListener() {
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    });
+                }
+            });
+            return itemView;
+        }
+    }
+
+    /**
+     * Returns whole days from Allday to currentDay_date, both in yyyyMMdd, e.g. "20200301" to
+     * "20200305" gives 4. The division is on longs, so it truncates before the result becomes a
+     * double. An unparsable string leaves its Date null, and setTime then throws
+     * NullPointerException.
+     */
+    private double AccountDay(String Allday, String currentDay_date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        Date time = null;
+        Date today = null;
+        double date = 0;
+        try {
+            time = sdf.parse(Allday);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            today = sdf.parse(currentDay_date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        GregorianCalendar calendar = new GregorianCalendar();
+        GregorianCalendar calendar2 = new GregorianCalendar();
+        calendar.setTime(time);
+        calendar2.setTime(today);
+        long start = calendar.getTimeInMillis();
+        long end = calendar2.getTimeInMillis();
+        date = (end - start) / (1000 * 60 * 60 * 24);
+
+        return date;
+    }
+
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+
+            }
+
+            @Override
+            public void onMenuClick(View view) {
+
+            }
+        });
+    }
+}
