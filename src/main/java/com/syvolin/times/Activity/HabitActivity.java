@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvolin.times.Bean.Sql.HabitBeanSqlUtil;
-import com.syvolin.times.Bean.Sql.HabitDetailBean;
-import com.syvolin.times.Bean.Sql.HabitDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.HabitBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.HabitDetailBean;
+import com.syvolin.times.TimesBean.Sql.HabitDetailBeanSqlUtil;
 import com.syvolin.times.R;
 import com.syvolin.times.View.MyCircleProgress;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;

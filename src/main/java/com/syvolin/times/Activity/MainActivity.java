@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
-import com.syvolin.times.Bean.Sql.WorksBean;
-import com.syvolin.times.Bean.Sql.WorksBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.WorksBean;
+import com.syvolin.times.TimesBean.Sql.WorksBeanSqlUtil;
 import com.syvolin.times.R;
 import com.syvolin.times.Utils.HandlerUtil;
 import com.syvolin.times.Utils.TimeUtils;

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvolin.times.Bean.Sql.RememberBeanSqlUtil;
-import com.syvolin.times.Bean.Sql.RememberDetailBean;
-import com.syvolin.times.Bean.Sql.RememberDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.RememberDetailBean;
+import com.syvolin.times.TimesBean.Sql.RememberDetailBeanSqlUtil;
 import com.syvolin.times.R;
 import com.syvolin.times.Utils.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;

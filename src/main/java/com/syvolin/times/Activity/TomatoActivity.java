@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
-import com.syvolin.times.Bean.Sql.TomatoDetailBean;
-import com.syvolin.times.Bean.Sql.TomatoDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBean;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBeanSqlUtil;
 import com.syvolin.times.R;
 import com.syvolin.times.StatusBar;
 import com.syvolin.times.Utils.MediaUtils;

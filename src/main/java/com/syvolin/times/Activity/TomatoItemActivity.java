@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvolin.times.Bean.Sql.TomatoBeanSqlUtil;
-import com.syvolin.times.Bean.Sql.TomatoDetailBean;
-import com.syvolin.times.Bean.Sql.TomatoDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TomatoBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBean;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBeanSqlUtil;
 import com.syvolin.times.R;
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;

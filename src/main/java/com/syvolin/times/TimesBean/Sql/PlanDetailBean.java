@@ -1,0 +1,34 @@
+package com.syvolin.times.TimesBean.Sql;
+
+/**
+ * Entity of table "PLAN_DETAIL_BEAN".
+ */
+public class PlanDetailBean {
+
+    private Long id;
+    public String savetime;
+
+    public PlanDetailBean(Long id, String savetime) {
+        this.id = id;
+        this.savetime = savetime;
+    }
+
+    public PlanDetailBean() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getSavetime() {
+        return this.savetime;
+    }
+
+    public void setSavetime(String savetime) {
+        this.savetime = savetime;
+    }
+}

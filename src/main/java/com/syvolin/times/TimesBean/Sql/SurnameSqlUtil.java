@@ -1,0 +1,33 @@
+package com.syvolin.times.TimesBean.Sql;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Shared access point for the Surname table. initDbHelp must run before any other method.
+ */
+public class SurnameSqlUtil {
+
+    private static final SurnameSqlUtil ourInstance = new SurnameSqlUtil();
+
+    public static SurnameSqlUtil getInstance() {
+        return ourInstance;
+    }
+
+    private SurnameSqlUtil() {
+    }
+
+
+    private SurnameDao mSurnameDao;
+
+
+    //初始化数据库
+    public void initDbHelp(Context context) {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "Surname_db", null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        mSurnameDao = daoMaster.newSession().getSurnameDao();
+    }
+
+
+}
