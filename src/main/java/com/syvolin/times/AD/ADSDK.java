@@ -19,7 +19,7 @@ import com.syvolin.times.AD.TouTiao.TTRewardVideoActivity;
 import com.syvolin.times.AD.TouTiao.TTSplashActivity;
 import com.syvolin.times.Util.DataUtil;
 import com.syvolin.times.Util.DebugUtli;
-import com.syvolin.times.Util.LogUtil;
+import com.syvolin.times.AD.LogUtil;
 import com.syvolin.times.wxapi.YYPaySDK;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
 import com.youyi.yyhttplibrary.Core.YYHttpSDK;

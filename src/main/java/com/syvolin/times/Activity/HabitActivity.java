@@ -13,7 +13,7 @@ import com.syvolin.times.TimesBean.Sql.HabitBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.HabitDetailBean;
 import com.syvolin.times.TimesBean.Sql.HabitDetailBeanSqlUtil;
 import com.syvolin.times.R;
-import com.syvolin.times.View.MyCircleProgress;
+import com.syvolin.times.TimesView.MyCircleProgress;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;

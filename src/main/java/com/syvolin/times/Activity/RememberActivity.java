@@ -16,7 +16,7 @@ import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.RememberDetailBean;
 import com.syvolin.times.TimesBean.Sql.RememberDetailBeanSqlUtil;
 import com.syvolin.times.R;
-import com.syvolin.times.Utils.TimeUtils;
+import com.syvolin.times.Util.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;

@@ -33,7 +33,7 @@ import com.syvolin.times.Util.TimeUtils;
 import com.syvolin.times.wxapi.PayVIPActivity;
 import com.syvolin.times.wxapi.YYPaySDK;
 import com.youyi.yyosssdklibrary.SDK.YYOSSSDK;
-import com.youyi.yyviewsdklibrary.ArrayGson;
+import com.syvolin.times.Util.ArrayGson;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
