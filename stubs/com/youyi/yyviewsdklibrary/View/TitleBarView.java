@@ -32,6 +32,9 @@ public class TitleBarView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        if (getBackground() == null) {
+            setBackgroundColor(0xFF3F51B5);
+        }
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(pad, pad, pad, pad);
         mBack = text("〈");

@@ -54,7 +54,7 @@ import com.syvolin.times.TimesBean.bean.ThoughtBean;
 import com.syvolin.times.TimesView.MyCircleProgress;
 import com.syvolin.times.Util.ActivityUtil;
 import com.syvolin.times.Util.TimeUtils;
-import com.syvolin.times.wxapi.PaySettingActivity;
+import com.syvolin.times.Activity.SettingActivity;
 import com.syvolin.times.wxapi.PayVIPActivity;
 import com.syvolin.times.wxapi.YYPaySDK;
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;
@@ -859,12 +859,12 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         mIdAddHabit.setOnClickListener(this);
         mIdEmpty.setOnClickListener(this);
 
-        // The title bar's back button opens PaySettingActivity rather than navigating back.
+        // The title bar's back button opens SettingActivity rather than navigating back.
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(mContext, PaySettingActivity.class);
+                intent.setClass(mContext, SettingActivity.class);
                 startActivity(intent);
             }
 
