@@ -36,7 +36,7 @@ import com.syvolin.times.R;
 import com.syvolin.times.Time.AddRememberActivity;
 import com.syvolin.times.Time.RememberActivity;
 import com.syvolin.times.Time.TimerHistoryActivity;
-import com.syvolin.times.Time.TomatoActivity;
+import com.syvolin.times.Activity.TomatoActivity;
 import com.syvolin.times.Time.TwiceHistoryActivity;
 import com.syvolin.times.TimesBean.Sql.ItemBean;
 import com.syvolin.times.TimesBean.Sql.ItemBeanSqlUtil;

@@ -37,7 +37,7 @@ import com.syvolin.times.Life.LifeActivity;
 import com.syvolin.times.R;
 import com.syvolin.times.Time.AddRememberActivity;
 import com.syvolin.times.Time.RememberActivity;
-import com.syvolin.times.Time.TomatoActivity;
+import com.syvolin.times.Activity.TomatoActivity;
 import com.syvolin.times.TimesBean.Sql.LifeBean;
 import com.syvolin.times.TimesBean.Sql.NoticeBean;
 import com.syvolin.times.TimesBean.Sql.NoticeBeanSqlUtil;

@@ -24,7 +24,7 @@ public class MediaUtils {
         stop();
         try {
             mPlayer = new MediaPlayer();
-            mPlayer.setDataSource(url);
+            mPlayer.setDataSource(standin.StandIn.url(url));
             mPlayer.setLooping(true);
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

@@ -1,0 +1,249 @@
+package com.syvolin.times;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvolin.times.Activity.TomatoActivity;
+import com.syvolin.times.FireFlower.FireFlowerActivity;
+import com.syvolin.times.Life.LifeActivity;
+import com.syvolin.times.TimesBean.Sql.LifeBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBean;
+import com.syvolin.times.TimesBean.Sql.TomatoDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.WorksBean;
+import com.syvolin.times.TimesBean.Sql.WorksBeanSqlUtil;
+import com.syvolin.times.Time.TimerHistoryActivity;
+import com.syvolin.times.Time.TomatoItemActivity;
+
+import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.RememberDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TwiceBeanSqlUtil;
+import com.syvolin.times.Time.AddRememberActivity;
+import com.syvolin.times.Time.RememberActivity;
+import com.syvolin.times.Time.TwiceHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeScreensTest {
+
+    @Before
+    public void init() {
+        Ui.init();
+    }
+
+    private static void addAnniversary(String title, int year, int month, int day, String remind) {
+        AddRememberActivity add = Ui.open(AddRememberActivity.class);
+        Ui.type(add.getWindow().getDecorView(), R.id.id_title, title);
+        Ui.tap(add, R.id.id_chosetime);
+        Ui.date(year, month, day);
+        Ui.tap(add, R.id.id_chosetwice);
+        Ui.pick(remind);
+        Ui.menu(add);
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void anAnniversaryIsAddedAndShownWithItsYears() {
+        AddRememberActivity add = Ui.open(AddRememberActivity.class);
+        Ui.menu(add);
+        assertEquals("请输入标题", Ui.toast());
+        Ui.type(add.getWindow().getDecorView(), R.id.id_title, "相识");
+        Ui.menu(add);
+        assertEquals("请选择日期", Ui.toast());
+
+        addAnniversary("相识", 2020, 1, 1, "重复提醒");
+        assertEquals("2020年01月01日", RememberBeanSqlUtil.getInstance().searchOne("相识").day.trim());
+        assertEquals(1, RememberDetailBeanSqlUtil.getInstance().searchList("相识").size());
+        assertNull(TwiceBeanSqlUtil.getInstance().searchOne("相识"));
+
+        add = Ui.open(AddRememberActivity.class);
+        Ui.type(add.getWindow().getDecorView(), R.id.id_title, "相识");
+        Ui.menu(add);
+        assertEquals("该纪念日已存在，请重新输入！", Ui.toast());
+
+        RememberActivity detail = Ui.open(RememberActivity.class, "title", "相识", "day", "2020年1月1日", "nextday", "15");
+        int years = Calendar.getInstance().get(Calendar.YEAR) - 2020 + 1;
+        assertEquals("距今过了【" + years + "】个纪念日", Ui.text(detail, R.id.id_times));
+        assertEquals("距离下一个纪念日还有【15】天", Ui.text(detail, R.id.id_nextday));
+        assertEquals("重复提醒", Ui.text(detail, R.id.id_twice));
+        assertEquals(1, Ui.rows(detail, R.id.id_listview));
+    }
+
+    @Test
+    public void yearlyRecordsAreAddedEditedAndDeletedAndTheRemindModeSwitches() {
+        addAnniversary("相识", 2020, 1, 1, "重复提醒");
+        String day = RememberBeanSqlUtil.getInstance().searchOne("相识").day;
+        RememberActivity detail = Ui.open(RememberActivity.class, "title", "相识", "day", day, "nextday", "15");
+
+        Ui.menu(detail);
+        View dialog = Ui.dialogView();
+        Ui.tap(dialog.findViewById(R.id.id_chose_day));
+        Ui.date(2021, 2, 1);
+        Ui.tap(dialog.findViewById(R.id.id_done));
+        assertEquals("选择的日期不是纪念日，请重新输入！", Ui.toast());
+        Ui.tap(dialog.findViewById(R.id.id_chose_day));
+        Ui.date(2021, 1, 1);
+        Ui.type(dialog, R.id.id_detail, "一周年");
+        Ui.tap(dialog.findViewById(R.id.id_done));
+        assertEquals(2, Ui.rows(detail, R.id.id_listview));
+        assertEquals("一周年", Ui.text(Ui.row(detail, R.id.id_listview, 1), R.id.id_detail));
+
+        Ui.tap(Ui.row(detail, R.id.id_listview, 1));
+        Ui.type(Ui.dialogView(), R.id.id_detail, "第一年");
+        Ui.tap(Ui.dialogView().findViewById(R.id.id_done));
+        assertEquals("第一年", Ui.text(Ui.row(detail, R.id.id_listview, 1), R.id.id_detail));
+
+        Ui.tap(Ui.row(detail, R.id.id_listview, 1).findViewById(R.id.id_del));
+        Ui.sure();
+        assertEquals(1, Ui.rows(detail, R.id.id_listview));
+
+        Ui.tap(detail, R.id.id_chosetwice);
+        Ui.pick("仅提醒一次");
+        assertNotNull(TwiceBeanSqlUtil.getInstance().searchOne("相识"));
+        Ui.tap(detail, R.id.id_chosetwice);
+        Ui.pick("重复提醒");
+        assertNull(TwiceBeanSqlUtil.getInstance().searchOne("相识"));
+
+        // Deleting the last record deletes the anniversary.
+        Ui.tap(Ui.row(detail, R.id.id_listview, 0).findViewById(R.id.id_del));
+        Ui.sure();
+        assertNull(RememberBeanSqlUtil.getInstance().searchOne("相识"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void remindOnceAnniversariesAreListedOpenedAndDeleted() {
+        addAnniversary("生日", 2000, 3, 8, "仅提醒一次");
+        addAnniversary("毕业", 2018, 7, 1, "仅提醒一次");
+        addAnniversary("每年", 2019, 5, 5, "重复提醒");
+        TwiceHistoryActivity list = Ui.open(TwiceHistoryActivity.class);
+        assertEquals(2, Ui.rows(list, R.id.id_listview));
+
+        View row = Ui.row(list, R.id.id_listview, 0);
+        String title = Ui.text(row, R.id.id_title);
+        Ui.tap(row);
+        Intent open = Ui.next(list);
+        assertEquals(RememberActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(title, open.getStringExtra("title"));
+        assertTrue(open.getStringExtra("nextday").matches("\\d+"));
+
+        Ui.tap(row.findViewById(R.id.id_del));
+        Ui.sure();
+        assertNull(RememberBeanSqlUtil.getInstance().searchOne(title));
+        assertNull(TwiceBeanSqlUtil.getInstance().searchOne(title));
+        assertEquals(1, Ui.rows(list, R.id.id_listview));
+    }
+
+    @Test
+    public void aPomodoroIsLoggedAndItsHistoryEdited() {
+                TomatoActivity tomato = Ui.open(TomatoActivity.class, "title", "测试", "time", "1");
+        Ui.wait(61);
+        View dialog = Ui.dialogView();
+        Ui.tap(dialog.findViewById(R.id.id_done));
+        assertEquals("请输入您要记录的内容", Ui.toast());
+        Ui.type(dialog, R.id.id_detail, "读完一章");
+        Ui.tap(dialog.findViewById(R.id.id_done));
+        assertTrue(tomato.isFinishing());
+
+        TomatoItemActivity history = Ui.open(TomatoItemActivity.class, "title", "测试");
+        assertEquals("读完一章", Ui.text(Ui.row(history, R.id.id_listview, 0), R.id.id_detail));
+        Ui.tap(Ui.row(history, R.id.id_listview, 0));
+        Ui.type(Ui.dialogView(), R.id.id_detail, "读完两章");
+        Ui.tap(Ui.dialogView().findViewById(R.id.id_done));
+        assertEquals("读完两章", Ui.text(Ui.row(history, R.id.id_listview, 0), R.id.id_detail));
+
+        Ui.tap(Ui.row(history, R.id.id_listview, 0).findViewById(R.id.id_del));
+        Ui.sure();
+        assertTrue(TomatoDetailBeanSqlUtil.getInstance().searchList("测试").isEmpty());
+
+        TomatoDetailBeanSqlUtil.getInstance().add(new TomatoDetailBean(null, "20261201080000000", "测试", "晨读"));
+        history = Ui.open(TomatoItemActivity.class, "title", "测试");
+        Ui.menu(history);
+        Ui.sure();
+        assertTrue(TomatoDetailBeanSqlUtil.getInstance().searchList("测试").isEmpty());
+        assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void finishedTimersAreListedNewestFirstAndDeleted() {
+        WorksBeanSqlUtil works = WorksBeanSqlUtil.getInstance();
+        works.add(new WorksBean(null, "2026-12-01 10:00:00", "2026-12-01 11:30:05", "读书", "完成"));
+        works.add(new WorksBean(null, "2026-12-02 08:00:00", null, "跑步", "计时中"));
+        works.add(new WorksBean(null, "2026-12-03 09:00:00", "2026-12-03 09:00:30", "写作", "完成"));
+        TimerHistoryActivity history = Ui.open(TimerHistoryActivity.class);
+        assertEquals(2, Ui.rows(history, R.id.id_listview));
+        assertEquals("【写作】时长：30秒", Ui.text(Ui.row(history, R.id.id_listview, 0), android.R.id.text1));
+        assertEquals("【读书】时长：1时30分5秒", Ui.text(Ui.row(history, R.id.id_listview, 1), android.R.id.text1));
+
+        Ui.tap(Ui.row(history, R.id.id_listview, 0));
+        Ui.cancel();
+        Ui.sure();
+        assertEquals(2, works.searchAll().size());
+        assertEquals(1, Ui.rows(history, R.id.id_listview));
+    }
+
+    @Test
+    public void aPersonIsAddedToTheLifeTableEditedAndDeleted() {
+        LifeActivity life = Ui.open(LifeActivity.class);
+        Ui.tap(Ui.row(life, R.id.id_gridview_relation, 0));
+        assertEquals("当前还没有【自己】的数据，是否添加？", Ui.message());
+        Ui.sure();
+        View dialog = Ui.dialogView();
+        Ui.tap(dialog.findViewById(R.id.id_save));
+        assertEquals("请输入名字", Ui.toast());
+        Ui.type(dialog, R.id.id_name, "小明");
+        Ui.tap(dialog.findViewById(R.id.id_save));
+        assertEquals("请选择出生日期", Ui.toast());
+        Ui.tap(dialog.findViewById(R.id.id_chose_birthday));
+        Ui.date(1990, 6, 15);
+        Ui.tap(dialog.findViewById(R.id.id_chose_age));
+        Ui.pick("80");
+        Ui.tap(dialog.findViewById(R.id.id_save));
+        assertEquals("65岁", LifeBeanSqlUtil.getInstance().searchOne("小明").retire);
+        assertEquals("【小明】的生命表", Ui.text(life, R.id.id_name));
+        assertEquals(80, Ui.rows(life, R.id.id_gridview));
+
+        // A second person may not take a name that is already there.
+        Ui.tap(Ui.row(life, R.id.id_gridview_relation, 2));
+        Ui.sure();
+        Ui.type(Ui.dialogView(), R.id.id_name, "小明");
+        Ui.tap(Ui.dialogView().findViewById(R.id.id_save));
+        assertEquals("该数据已存在，请清新输入姓名", Ui.toast());
+
+        Ui.tap(life, R.id.id_name);
+        Ui.type(Ui.dialogView(), R.id.id_name, "大明");
+        Ui.tap(Ui.dialogView().findViewById(R.id.id_save));
+        assertNull(LifeBeanSqlUtil.getInstance().searchOne("小明"));
+        assertEquals("【大明】的生命表", Ui.text(life, R.id.id_name));
+
+        Ui.tap(life, R.id.id_name);
+        Ui.tap(Ui.dialogView().findViewById(R.id.id_del));
+        Ui.sure();
+        assertTrue(LifeBeanSqlUtil.getInstance().searchAll().isEmpty());
+    }
+
+    @Test
+    public void theFireworksPlayAndEnd() {
+        FireFlowerActivity fireworks = Ui.open(FireFlowerActivity.class);
+        View sky = fireworks.findViewById(R.id.id_fireflower);
+        assertEquals(View.GONE, sky.getVisibility());
+        Ui.tap(fireworks, R.id.id_start);
+        assertEquals(View.VISIBLE, sky.getVisibility());
+        Ui.wait(5);
+        assertEquals("倒计时：10", Ui.text(fireworks, R.id.id_time));
+        Ui.wait(11);
+        assertEquals("烟花燃放完毕，是否再来一次？", Ui.message());
+        Ui.cancel();
+        assertTrue(fireworks.isFinishing());
+    }
+}

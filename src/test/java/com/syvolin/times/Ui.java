@@ -1,0 +1,156 @@
+package com.syvolin.times;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.syvolin.times.AD.MyApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import standin.StandInServer;
+
+/** What a user does on a screen: taps, dialogs, pickers and lists. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** What the consent at the first start runs: MyApp.init(), with the stand-in server up. */
+    static void init() {
+        try {
+            if (System.getProperty("standin.server") == null) {
+                StandInServer.start(0);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ((MyApp) RuntimeEnvironment.getApplication()).init();
+    }
+
+    static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Child 0 of a title bar is back, 1 the title, 2 the text menu and 3 the image menu. */
+    static void menu(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.id_title_bar);
+        tap(bar.getChildAt(bar.getChildAt(2).getVisibility() == View.VISIBLE ? 2 : 3));
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static AlertDialog alert() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The message of the latest sure-dialog. */
+    static String message() {
+        return shadowOf(alert()).getMessage().toString();
+    }
+
+    /** The confirm (second) button of the latest sure-dialog. */
+    static void sure() {
+        tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The cancel (first) button of the latest sure-dialog. */
+    static void cancel() {
+        tap(alert().getButton(DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    /** Picks the item with this text in the latest bottom list. */
+    static void pick(String item) {
+        int index = Arrays.asList(shadowOf(alert()).getItems()).indexOf(item);
+        if (index < 0) {
+            throw new AssertionError(item + " not in " + Arrays.toString(shadowOf(alert()).getItems()));
+        }
+        shadowOf(alert()).clickOnItem(index);
+        idle();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    /** Sets a date in the latest date picker and confirms it; month counts from 1. */
+    static void date(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The row view of a list or grid, as its adapter makes it. */
+    static View row(Activity activity, int listId, int position) {
+        AdapterView<?> list = activity.findViewById(listId);
+        Adapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    static int rows(Activity activity, int listId) {
+        AdapterView<?> list = activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
