@@ -103,6 +103,16 @@ final class Ui {
         return shadowOf(alert()).getMessage().toString();
     }
 
+    static String dialogTitle() {
+        return shadowOf(alert()).getTitle().toString();
+    }
+
+    /** The title shown in a screen's title bar. */
+    static String barTitle(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.id_title_bar);
+        return ((TextView) bar.getChildAt(1)).getText().toString();
+    }
+
     /** The confirm (second) button of the latest sure-dialog. */
     static void sure() {
         tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));

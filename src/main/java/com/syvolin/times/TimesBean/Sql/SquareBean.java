@@ -8,7 +8,7 @@ public class SquareBean {
     private Long id;
     public String time;
     private String type;
-    private String resulttime;
+    public String resulttime;
     private int alltime;
 
     public SquareBean(Long id, String time, String type, String resulttime, int alltime) {
