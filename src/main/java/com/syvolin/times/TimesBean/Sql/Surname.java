@@ -6,9 +6,11 @@ package com.syvolin.times.TimesBean.Sql;
 public class Surname {
 
     private Long id;
+    public String name;
 
-    public Surname(Long id) {
+    public Surname(Long id, String name) {
         this.id = id;
+        this.name = name;
     }
 
     public Surname() {
@@ -20,5 +22,13 @@ public class Surname {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -22,6 +22,7 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
 
@@ -37,7 +38,8 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SURNAME\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"NAME\" TEXT);"); // 1: name
     }
 
     /** Drops the underlying database table. */
@@ -54,6 +56,11 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
     }
 
     @Override
@@ -63,6 +70,11 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
     }
 
@@ -75,7 +87,8 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
     @Override    
     public Surname readEntity(Cursor cursor, int offset) {
         Surname entity = new Surname( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
         );
         return entity;
     }
@@ -84,6 +97,7 @@ public class SurnameDao extends AbstractDao<Surname, Long> {
     @Override
     public void readEntity(Cursor cursor, Surname entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
     
     /** @inheritdoc */
