@@ -16,10 +16,10 @@ public class StandIn {
         return System.getProperty(PROPERTY, fallback);
     }
 
-    /** A host that the code names, as the stand-in server serves it under /host/. */
+    /** A host that the code names, as the stand-in server serves it under /host/; its own addresses stay. */
     public static String url(String url) {
         String server = System.getProperty(PROPERTY);
-        if (server == null) {
+        if (server == null || url.startsWith(server)) {
             return url;
         }
         URI uri = URI.create(url);

@@ -63,6 +63,21 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Lets the main looper and the network run until done holds, for up to ten seconds. */
+    static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out; last toast: " + toast());
+        }
+    }
+
     static void tap(View view) {
         view.performClick();
         idle();
