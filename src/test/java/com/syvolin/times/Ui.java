@@ -163,6 +163,13 @@ final class Ui {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Sets a time in the latest time picker and confirms it. */
+    static void time(int hour, int minute) {
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     /** The row view of a list or grid, as its adapter makes it. */
     static View row(Activity activity, int listId, int position) {
         AdapterView<?> list = activity.findViewById(listId);

@@ -52,6 +52,8 @@ public class PlanActivity extends AppCompatActivity{
         window.setAttributes(params);
 
         setContentView(R.layout.activity_plan);
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdListview = (ListView) findViewById(R.id.id_listview);
 
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override

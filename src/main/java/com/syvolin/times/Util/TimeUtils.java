@@ -37,9 +37,9 @@ public class TimeUtils {
         return now("HH:mm:ss");
     }
 
-    /** "yyyy-MM-dd HH:mm": the first 10 characters are the date. */
+    /** "yyyy-MM-dd HH:mm:ss": the first 10 characters are the date; day plans are keyed by it. */
     public static String getTimeThree() {
-        return now("yyyy-MM-dd HH:mm");
+        return now("yyyy-MM-dd HH:mm:ss");
     }
 
     /** "yyyy-MM-dd HH:mm:ss". */

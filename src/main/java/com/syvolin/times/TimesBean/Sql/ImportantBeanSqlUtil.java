@@ -33,6 +33,17 @@ public class ImportantBeanSqlUtil {
     }
 
 
+    //添加到数据库
+    public void add(ImportantBean bean) {
+        mImportantBeanDao.insertOrReplace(bean);
+    }
+
+    //按Savetime查询单条
+    public ImportantBean searchOne(String savetime) {
+        List<ImportantBean> list = mImportantBeanDao.queryBuilder().where(ImportantBeanDao.Properties.Savetime.eq(savetime)).list();
+        return list.size() > 0 ? list.get(0) : null;
+    }
+
     //按Savetime删除
     public void delByID(String savetime) {
         List<ImportantBean> tmp = mImportantBeanDao.queryBuilder().where(ImportantBeanDao.Properties.Savetime.eq(savetime)).list();

@@ -7,10 +7,12 @@ public class PlanDetailBean {
 
     private Long id;
     public String savetime;
+    public String detail;
 
-    public PlanDetailBean(Long id, String savetime) {
+    public PlanDetailBean(Long id, String savetime, String detail) {
         this.id = id;
         this.savetime = savetime;
+        this.detail = detail;
     }
 
     public PlanDetailBean() {
@@ -30,5 +32,13 @@ public class PlanDetailBean {
 
     public void setSavetime(String savetime) {
         this.savetime = savetime;
+    }
+
+    public String getDetail() {
+        return this.detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 }

@@ -23,6 +23,7 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Savetime = new Property(1, String.class, "savetime", false, "SAVETIME");
+        public final static Property Detail = new Property(2, String.class, "detail", false, "DETAIL");
     }
 
 
@@ -39,7 +40,8 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PLAN_DETAIL_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"SAVETIME\" TEXT);"); // 1: savetime
+                "\"SAVETIME\" TEXT," + // 1: savetime
+                "\"DETAIL\" TEXT);"); // 2: detail
     }
 
     /** Drops the underlying database table. */
@@ -61,6 +63,11 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
         if (savetime != null) {
             stmt.bindString(2, savetime);
         }
+ 
+        String detail = entity.getDetail();
+        if (detail != null) {
+            stmt.bindString(3, detail);
+        }
     }
 
     @Override
@@ -76,6 +83,11 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
         if (savetime != null) {
             stmt.bindString(2, savetime);
         }
+ 
+        String detail = entity.getDetail();
+        if (detail != null) {
+            stmt.bindString(3, detail);
+        }
     }
 
     @Override
@@ -88,7 +100,8 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
     public PlanDetailBean readEntity(Cursor cursor, int offset) {
         PlanDetailBean entity = new PlanDetailBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // savetime
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // savetime
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // detail
         );
         return entity;
     }
@@ -98,6 +111,7 @@ public class PlanDetailBeanDao extends AbstractDao<PlanDetailBean, Long> {
     public void readEntity(Cursor cursor, PlanDetailBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSavetime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDetail(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
     
     /** @inheritdoc */

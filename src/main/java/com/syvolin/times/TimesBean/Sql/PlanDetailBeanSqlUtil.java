@@ -33,6 +33,17 @@ public class PlanDetailBeanSqlUtil {
     }
 
 
+    //添加到数据库
+    public void add(PlanDetailBean bean) {
+        mPlanDetailBeanDao.insertOrReplace(bean);
+    }
+
+    //按Savetime查询单条
+    public PlanDetailBean searchOne(String savetime) {
+        List<PlanDetailBean> list = mPlanDetailBeanDao.queryBuilder().where(PlanDetailBeanDao.Properties.Savetime.eq(savetime)).list();
+        return list.size() > 0 ? list.get(0) : null;
+    }
+
     //按Savetime删除
     public void delByID(String savetime) {
         List<PlanDetailBean> tmp = mPlanDetailBeanDao.queryBuilder().where(PlanDetailBeanDao.Properties.Savetime.eq(savetime)).list();
