@@ -22,6 +22,10 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, String.class, "time", false, "TIME");
+        public final static Property Type = new Property(2, String.class, "type", false, "TYPE");
+        public final static Property Text = new Property(3, String.class, "text", false, "TEXT");
+        public final static Property Done = new Property(4, boolean.class, "done", false, "DONE");
     }
 
 
@@ -37,7 +41,11 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TODO_BEAN\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"TIME\" TEXT," + // 1: time
+                "\"TYPE\" TEXT," + // 2: type
+                "\"TEXT\" TEXT," + // 3: text
+                "\"DONE\" INTEGER NOT NULL);"); // 4: done
     }
 
     /** Drops the underlying database table. */
@@ -54,6 +62,23 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(2, time);
+        }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(3, type);
+        }
+ 
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(4, text);
+        }
+ 
+        stmt.bindLong(5, entity.getDone() ? 1L: 0L);
     }
 
     @Override
@@ -64,6 +89,23 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(2, time);
+        }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(3, type);
+        }
+ 
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(4, text);
+        }
+ 
+        stmt.bindLong(5, entity.getDone() ? 1L: 0L);
     }
 
     @Override
@@ -75,7 +117,11 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
     @Override    
     public TodoBean readEntity(Cursor cursor, int offset) {
         TodoBean entity = new TodoBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // time
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // type
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // text
+            cursor.getShort(offset + 4) != 0 // done
         );
         return entity;
     }
@@ -84,6 +130,10 @@ public class TodoBeanDao extends AbstractDao<TodoBean, Long> {
     @Override
     public void readEntity(Cursor cursor, TodoBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setText(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDone(cursor.getShort(offset + 4) != 0);
      }
     
     /** @inheritdoc */
