@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,10 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.StandInServer;
+
 /**
  * The start command (see README): launches the manifest's MAIN/LAUNCHER activity under
- * Robolectric, lets the main looper run, prints the texts on screen and saves
- * target/screenshot.png. It asserts nothing.
+ * Robolectric with the stand-in server, agrees to the first-start consent as a user would
+ * (printing it and saving target/consent.png), follows the screens it hands on to, and prints
+ * and saves the last one, the home screen, as target/screenshot.png. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,30 +40,35 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("standin.server") == null) {
+            StandInServer.start(0);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity shown = activity;
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            // The launcher handed on to another screen: that one is what the user sees.
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View root = shown.getWindow().getDecorView();
+        Activity shown = Ui.open(intent);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.id_radiobutton) != null) {
+            // The first start asks for consent: show it, then tick the box and agree as a user would.
+            save(shown, dialog, "target/consent.png");
+            ((CheckBox) dialog.findViewById(R.id.id_radiobutton)).setChecked(true);
+            dialog.findViewById(R.id.id_agreement).performClick();
+        }
+        // Each screen may hand on to the next one (the splash ad, then the home screen).
+        shown = Ui.follow(shown);
+        save(shown, null, "target/screenshot.png");
+    }
+
+    private static void save(Activity shown, Dialog dialog, String path) throws Exception {
+        View root = shown.getWindow().getDecorView();
         System.out.println("== " + shown.getClass().getName());
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             View dialogRoot = dialog.getWindow().getDecorView();
             System.out.println("== dialog");
             print(dialogRoot);
@@ -67,7 +76,7 @@ public class StartApp {
             canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
             dialogRoot.draw(canvas);
         }
-        File file = new File("target/screenshot.png");
+        File file = new File(path);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

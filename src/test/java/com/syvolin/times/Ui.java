@@ -55,6 +55,39 @@ final class Ui {
         return activity;
     }
 
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Opens each screen that the opened ones start (waiting for the network up to ten seconds a
+     * step) until one stays, and returns that one.
+     */
+    static Activity follow(Activity first) throws Exception {
+        java.util.List<Activity> opened = new java.util.ArrayList<>();
+        opened.add(first);
+        for (int i = 0; i < 500; i++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (Activity activity : opened) {
+                if (next == null) {
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                opened.add(open(next));
+                i = 0;
+            } else if (i > 50 && !opened.get(opened.size() - 1).isFinishing()) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        return opened.get(opened.size() - 1);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
