@@ -2,7 +2,8 @@
 // store, the app-info server and the other hosts that the code names. It serves the folder
 // stubs/data (or the folder the property "standin.data" names):
 //   GET|POST /<path>   the file data/<path>, or data/<path>.json; in JSON, "{server}" becomes
-//                      this server's address
+//                      this server's address, and "{month}" and "{day}" today's month and day
+//                      (a history API answers for the day it is asked on)
 //   a folder           a JSON array of {fileName, url} for its files (the file store's listing)
 // start() sets the property "standin.server" that points the other stand-ins at it.
 // From the command line: java -cp target/classes standin.StandInServer [port]
@@ -20,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 
 public class StandInServer {
 
@@ -53,7 +55,10 @@ public class StandInServer {
                     if (file.isFile()) {
                         body = Files.readAllBytes(file.toPath());
                         if (file.getName().endsWith(".json")) {
-                            body = new String(body, StandardCharsets.UTF_8).replace("{server}", base).getBytes(StandardCharsets.UTF_8);
+                            Calendar today = Calendar.getInstance();
+                            body = new String(body, StandardCharsets.UTF_8).replace("{server}", base)
+                                .replace("{month}", "" + (today.get(Calendar.MONTH) + 1))
+                                .replace("{day}", "" + today.get(Calendar.DAY_OF_MONTH)).getBytes(StandardCharsets.UTF_8);
                         }
                     }
                 }

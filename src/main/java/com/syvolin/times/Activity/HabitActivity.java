@@ -37,6 +37,10 @@ public class HabitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_habit);
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdProgress = (MyCircleProgress) findViewById(R.id.id_progress);
+        mIdText = (TextView) findViewById(R.id.id_text);
+        mIdListview = (ListView) findViewById(R.id.id_listview);
         Intent intent = getIntent();
         Title = intent.getStringExtra("title");
         // The "title" extra is the key for both the entry lookup here and the deletions below.

@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.id_enter:
                 Intent intent_enter = new Intent();
-                intent_enter.setClass(MainActivity.this, NewMainActivity.class);
+                intent_enter.setClass(MainActivity.this, HomeActivity.class);
                 startActivity(intent_enter);
                 break;
         }
