@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.syvolin.times.AD.ADSDK;
 import com.syvolin.times.AD.TouTiao.TTRewardVideoActivity;
@@ -25,23 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        if (System.getProperty("standin.server") == null) {
-            StandInServer.start(0);
-        }
-    }
-
-    static void waitFor(List<?> list) throws InterruptedException {
-        for (int i = 0; i < 500 && list.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Ui.server();
     }
 
     private final List<Boolean> results = new ArrayList<>();
@@ -50,7 +38,7 @@ public class AdsTest {
     public void splashAndRewardAdsEndInTheirListenerForANormalUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ADSDK.getInstance().showAD(app, true, results::add);
-        waitFor(results);
+        Ui.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(TTSplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(results.isEmpty());
@@ -60,10 +48,7 @@ public class AdsTest {
         assertTrue(results.get(0));
 
         ADSDK.getInstance().showAD(app, false, results::add);
-        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Ui.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent reward = shadowOf(app).getNextStartedActivity();
         assertEquals(TTRewardVideoActivity.class.getName(), reward.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(TTRewardVideoActivity.class, reward).setup().get().isFinishing());
@@ -76,7 +61,7 @@ public class AdsTest {
         // A recorded purchase, written here by the test alone.
         app.getSharedPreferences("YYPaySDK", Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit();
         ADSDK.getInstance().showAD(app, false, results::add);
-        waitFor(results);
+        Ui.until(() -> !results.isEmpty());
         assertEquals(false, results.get(0));
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import standin.StandInServer;
 
 /**
  * The start command (see README): launches the manifest's MAIN/LAUNCHER activity under
@@ -40,9 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (System.getProperty("standin.server") == null) {
-            StandInServer.start(0);
-        }
+        Ui.server();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);

@@ -29,16 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Before
     public void server() throws Exception {
-        if (System.getProperty("standin.server") == null) {
-            StandInServer.start(0);
-        }
+        Ui.server();
     }
 
     private static Activity launch() throws Exception {

@@ -33,8 +33,8 @@ final class Ui {
     private Ui() {
     }
 
-    /** What the consent at the first start runs: MyApp.init(), with the stand-in server up. */
-    static void init() {
+    /** Starts the stand-in server in this process unless one is already set. */
+    static void server() {
         try {
             if (System.getProperty("standin.server") == null) {
                 StandInServer.start(0);
@@ -42,6 +42,11 @@ final class Ui {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the consent at the first start runs: MyApp.init(), with the stand-in server up. */
+    static void init() {
+        server();
         ((MyApp) RuntimeEnvironment.getApplication()).init();
     }
 
