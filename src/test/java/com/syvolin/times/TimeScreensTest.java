@@ -97,6 +97,7 @@ public class TimeScreensTest {
         Ui.tap(dialog.findViewById(R.id.id_done));
         assertEquals(2, Ui.rows(detail, R.id.id_listview));
         assertEquals("一周年", Ui.text(Ui.row(detail, R.id.id_listview, 1), R.id.id_detail));
+        Ui.fits(Ui.row(detail, R.id.id_listview, 1), R.id.id_num, R.id.id_time, R.id.id_detail, R.id.id_del);
 
         Ui.tap(Ui.row(detail, R.id.id_listview, 1));
         Ui.type(Ui.dialogView(), R.id.id_detail, "第一年");
@@ -113,12 +114,18 @@ public class TimeScreensTest {
         Ui.tap(detail, R.id.id_chosetwice);
         Ui.pick("重复提醒");
         assertNull(TwiceBeanSqlUtil.getInstance().searchOne("相识"));
+        Ui.tap(detail, R.id.id_chosetwice);
+        Ui.pick("仅提醒一次");
+        Ui.tap(detail, R.id.id_chosetwice);
+        Ui.pick("仅提醒一次");
+        assertEquals(1, TwiceBeanSqlUtil.getInstance().searchAll().size());
 
-        // Deleting the last record deletes the anniversary.
+        // Deleting the last record deletes the anniversary and its remind-once entry.
         Ui.tap(Ui.row(detail, R.id.id_listview, 0).findViewById(R.id.id_del));
         Ui.sure();
         assertNull(RememberBeanSqlUtil.getInstance().searchOne("相识"));
         assertTrue(detail.isFinishing());
+        assertEquals(0, Ui.rows(Ui.open(TwiceHistoryActivity.class), R.id.id_listview));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class TimeTabTest {
         assertEquals(2, Ui.rows(tab, R.id.id_listview_countdown));
         View first = Ui.row(tab, R.id.id_listview_countdown, 0);
         assertEquals("近", Ui.text(first, R.id.id_title));
+        Ui.fits(first, R.id.id_title, R.id.id_arily, R.id.id_allday, R.id.id_nextday, R.id.id_del);
         assertEquals("10天", Ui.text(first, R.id.id_nextday));
         assertEquals("100天", Ui.text(Ui.row(tab, R.id.id_listview_countdown, 1), R.id.id_nextday));
 

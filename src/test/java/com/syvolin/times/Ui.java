@@ -215,6 +215,21 @@ final class Ui {
         return adapter.getView(position, null, list);
     }
 
+    /** Lays a row out across the screen's width and checks that each of these views shows within it. */
+    static void fits(View row, int... ids) {
+        int width = row.getResources().getDisplayMetrics().widthPixels;
+        row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, width, row.getMeasuredHeight());
+        for (int id : ids) {
+            View view = row.findViewById(id);
+            if (view.getWidth() <= 0 || view.getRight() > width) {
+                throw new AssertionError(row.getResources().getResourceEntryName(id) + " at "
+                        + view.getLeft() + ".." + view.getRight() + " of " + width + " px");
+            }
+        }
+    }
+
     static int rows(Activity activity, int listId) {
         AdapterView<?> list = activity.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();

@@ -428,9 +428,11 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onConfirm() {
                             // Deleting the last record also removes the anniversary itself by
-                            // title and closes this screen.
+                            // title, with its remind-once entry, and closes this screen.
                             if (rememberDetailBeanList.size() == 1) {
                                 RememberBeanSqlUtil.getInstance().delByID(Title);
+                                if(TwiceBeanSqlUtil.getInstance().searchOne(Title)!=null)
+                                    TwiceBeanSqlUtil.getInstance().delByID(Title);
                                 //点击了确定查询数据库进行删除
                                 RememberDetailBeanSqlUtil.getInstance().delByID(saveTime);
                                 finish();

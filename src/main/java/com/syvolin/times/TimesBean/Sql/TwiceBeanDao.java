@@ -39,7 +39,7 @@ public class TwiceBeanDao extends AbstractDao<TwiceBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TWICE_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TITLE\" TEXT);"); // 1: title
+                "\"TITLE\" TEXT UNIQUE);"); // 1: title
     }
 
     /** Drops the underlying database table. */
