@@ -97,6 +97,7 @@ public class BrainsTest {
 
         Ui.menu(thought);
         Ui.until(() -> "您已更新题库".equals(Ui.toast()));
+        assertEquals(stored, ChallengeBeanSqlUtil.getInstance().searchAll().size());
 
         Ui.tap(Ui.row(thought, R.id.id_listview, 0));
         assertEquals(View.VISIBLE, thought.findViewById(R.id.id_show_model).getVisibility());

@@ -29,6 +29,7 @@ import com.syvolin.times.Develop.StarActivity;
 import com.syvolin.times.TimesBean.Sql.DakaDetailBean;
 import com.syvolin.times.TimesBean.Sql.DakaDetailBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.HabitBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.HabitDetailBean;
 import com.syvolin.times.TimesBean.Sql.HabitDetailBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.IdeaBeanSqlUtil;
 import com.syvolin.times.TimesFragment.DevelopFragment;
@@ -111,6 +112,16 @@ public class DevelopTabTest {
         Intent history = Ui.next(tab);
         assertEquals(HabitActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("阅读", history.getStringExtra("title"));
+
+        // After 21 check-ins the habit is formed and congratulates.
+        for (int day = 2; day <= 21; day++) {
+            HabitDetailBeanSqlUtil.getInstance().add(new HabitDetailBean(null, "202012" + (day + 10) + "080000000", "", "阅读"));
+        }
+        tab = developTab();
+        habit = tile(tab, R.id.id_gridview_habit, R.id.id_title, "阅读");
+        assertEquals("太棒了！习惯已养成！", Ui.text(habit, R.id.id_num));
+        Ui.tap(habit);
+        assertEquals("太棒了！您已经连续21天打卡成功！！", Ui.message());
 
         Ui.tap(tab, R.id.id_add_habit);
         assertTrue(Ui.message().startsWith("您还不是会员，非会员只能养成一个习惯"));

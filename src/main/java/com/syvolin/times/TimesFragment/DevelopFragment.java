@@ -690,12 +690,11 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // The click handler reads back the label set above, so these label strings act
-                    // as the row's state. Changing the text in one place without the other changes
-                    // which dialog opens.
+                    // as the row's state and are the same texts as set there.
                     String s = mIdNum.getText().toString();
                     if (s.equals("打卡失败")) {
                         HabitDialog(Title, "抱歉，该习惯养成已失败");
-                    } else if (s.equals("太棒了！打卡成功！")) {
+                    } else if (s.equals("太棒了！习惯已养成！")) {
                         HabitDialog(Title, "太棒了！您已经连续21天打卡成功！！");
                     } else {
                         AddHabitItem(Title, list);

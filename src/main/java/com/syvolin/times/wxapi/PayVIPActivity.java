@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.syvolin.times.R;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 import standin.BillingStandIn;
 
@@ -16,6 +17,22 @@ public class PayVIPActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_vip);
+        ((TitleBarView) findViewById(R.id.id_title_bar)).setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+
+            }
+        });
         findViewById(R.id.id_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

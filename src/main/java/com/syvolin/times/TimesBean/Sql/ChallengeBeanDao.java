@@ -41,7 +41,7 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CHALLENGE_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TITLE\" TEXT," + // 1: title
+                "\"TITLE\" TEXT UNIQUE," + // 1: title
                 "\"IMG_QUESTION\" TEXT," + // 2: imgQuestion
                 "\"IMG_ANSWER\" TEXT);"); // 3: imgAnswer
     }
