@@ -27,13 +27,16 @@ import com.syvolin.times.TimesBean.Sql.RememberDetailBean;
 import com.syvolin.times.TimesBean.Sql.RememberDetailBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.TomatoDetailBean;
 import com.syvolin.times.TimesBean.Sql.TomatoDetailBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.WorksBean;
 import com.syvolin.times.TimesBean.Sql.WorksBeanSqlUtil;
 import com.syvolin.times.Util.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Calendar;
@@ -69,6 +72,22 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void theOlderMainScreenLeavesNoTimerRunning() throws InterruptedException {
+        WorksBeanSqlUtil.getInstance().add(new WorksBean(null, TimeUtils.getCurrentTime(), null, "学习计时", "计时中"));
+        java.util.Set<Thread> before = Ui.timers();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 3; i++) {
+            main.pause().resume();
+            Ui.idle();
+        }
+        // The running row still times.
+        android.widget.ListView works = main.get().findViewById(R.id.id_listview_works);
+        Ui.until(() -> Ui.text(works.getChildAt(0), R.id.id_time).startsWith("计时进行中"));
+        main.pause().stop().destroy();
+        assertEquals(0, Ui.timersLeft(before));
+    }
+
+    @Test
     public void todayInHistoryComesFromTheStandInAndACachedDayIsPicked() {
         TodayActivity today = Ui.open(TodayActivity.class);
         Ui.until(() -> Ui.rows(today, R.id.id_listview) > 0);
@@ -101,6 +120,10 @@ public class LegacyScreensTest {
         Ui.tap(Ui.row(history, R.id.id_listview, 1).findViewById(R.id.id_del));
         Ui.sure();
         assertEquals(1, TomatoDetailBeanSqlUtil.getInstance().searchList("阅读写作").size());
+        assertEquals(1, Ui.rows(history, R.id.id_listview));
+        Ui.tap(Ui.row(history, R.id.id_listview, 0).findViewById(R.id.id_del));
+        Ui.sure();
+        assertEquals(0, Ui.rows(history, R.id.id_listview));
         Ui.menu(history);
         Ui.sure();
         assertTrue(TomatoDetailBeanSqlUtil.getInstance().searchList("阅读写作").isEmpty());
@@ -111,6 +134,8 @@ public class LegacyScreensTest {
         // Dates in the form this older screen writes them.
         RememberBeanSqlUtil.getInstance().add(new RememberBean(null, "相识", "2020年1月1日   ", "详情"));
         RememberDetailBeanSqlUtil.getInstance().add(new RememberDetailBean(null, "20200101000000000", "相识", "2020年1月1日   ", "详情"));
+        // Another anniversary with a record on the day that is added below.
+        RememberDetailBeanSqlUtil.getInstance().add(new RememberDetailBean(null, "20210101000000000", "相恋", "2021年1月1日   ", "另一个"));
         RememberActivity detail = Ui.open(RememberActivity.class, "title", "相识", "day", "2020年1月1日   ", "nextday", "15");
         int years = Calendar.getInstance().get(Calendar.YEAR) - 2020 + 1;
         assertEquals("距今过了【" + years + "】个纪念日", Ui.text(detail, R.id.id_times));
@@ -122,6 +147,7 @@ public class LegacyScreensTest {
         Ui.date(2021, 1, 1);
         Ui.tap(dialog.findViewById(R.id.id_done));
         assertEquals(2, Ui.rows(detail, R.id.id_listview));
+        assertEquals("未添加详情记录，是否补充？", Ui.text(Ui.row(detail, R.id.id_listview, 1), R.id.id_detail));
 
         Ui.tap(Ui.row(detail, R.id.id_listview, 0).findViewById(R.id.id_del));
         Ui.sure();
@@ -129,6 +155,7 @@ public class LegacyScreensTest {
         Ui.sure();
         assertNull(RememberBeanSqlUtil.getInstance().searchOne("相识"));
         assertTrue(detail.isFinishing());
+        assertEquals(1, RememberDetailBeanSqlUtil.getInstance().searchList("相恋").size());
     }
 
     @Test

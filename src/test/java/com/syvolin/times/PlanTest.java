@@ -140,8 +140,12 @@ public class PlanTest {
         Ui.type(model.getWindow().getDecorView(), R.id.id_title, "季度总结");
         Ui.tap(model, R.id.id_type);
         Ui.pick("工作");
-        Ui.tap(model, R.id.id_day);
-        Ui.date(2026, 12, 30);
+        PlanModelActivity editor = model;
+        Ui.abroad(() -> {
+            Ui.tap(editor, R.id.id_day);
+            Ui.date(2026, 12, 30);
+        });
+        assertEquals("2026年12月30日", Ui.text(model, R.id.id_day));
         Ui.tap(model, R.id.id_impotent_dialog);
         Ui.sure();
         Ui.tap(model, R.id.id_done);
@@ -163,5 +167,6 @@ public class PlanTest {
         Ui.tap(Ui.row(plans, R.id.id_listview, 0).findViewById(R.id.id_del));
         Ui.sure();
         assertTrue(PlanBeanSqlUtil.getInstance().searchAll().isEmpty());
+        assertEquals(0, Ui.rows(plans, R.id.id_listview));
     }
 }

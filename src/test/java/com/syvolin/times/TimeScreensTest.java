@@ -179,6 +179,18 @@ public class TimeScreensTest {
         Ui.sure();
         assertTrue(TomatoDetailBeanSqlUtil.getInstance().searchList("测试").isEmpty());
         assertTrue(history.isFinishing());
+
+        // A session of an hour and a half, in a zone half an hour off the hour.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            TomatoActivity session = Ui.open(TomatoActivity.class, "title", "学习", "time", "90");
+            Ui.wait(1);
+            String left = ((com.robinhood.ticker.TickerView) session.findViewById(R.id.id_time)).getText();
+            assertTrue(left, left.matches("01:29:5\\d"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

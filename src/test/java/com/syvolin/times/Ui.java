@@ -201,6 +201,40 @@ final class Ui {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Takes these steps on a device whose locale is English. */
+    static void abroad(Runnable steps) {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.US);
+        try {
+            steps.run();
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    /** The timer threads now running. */
+    static java.util.Set<Thread> timers() {
+        java.util.Set<Thread> timers = new java.util.HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    /** Gives each timer thread started since before a second to end, and counts those still running. */
+    static int timersLeft(java.util.Set<Thread> before) throws InterruptedException {
+        int left = 0;
+        for (Thread thread : timers()) {
+            if (!before.contains(thread)) {
+                thread.join(1000);
+                left += thread.isAlive() ? 1 : 0;
+            }
+        }
+        return left;
+    }
+
     /** Sets a time in the latest time picker and confirms it. */
     static void time(int hour, int minute) {
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();

@@ -176,7 +176,7 @@ public class ClockActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.id_reset:
-                if (mIdText.getText() != "开始") {
+                if (!mIdText.getText().toString().equals("开始")) {
                     Start = false;
                     mIdText.setText("开始");
                     mIdStart.setColorFilter(Color.CYAN);

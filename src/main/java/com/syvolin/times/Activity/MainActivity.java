@@ -86,6 +86,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         runTime();
         List<WorksBean> worksBeanList = WorksBeanSqlUtil.getInstance().searchAll();
+        // The rows of the old list stop their timing; the new rows start theirs.
+        if (timer_works != null) {
+            timer_works.cancel();
+            timer_works = null;
+        }
         // The adapter shows the records in the reverse of the order searchAll returns.
         Collections.reverse(worksBeanList);
         WorksAdapter worksAdapter = new WorksAdapter(worksBeanList);
@@ -93,8 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * timer_works and timerTask_works hold only the most recently created row timer, so those are
-     * the only row timers cancelled here.
+     * timer_works runs the timing of every running row, so cancelling it stops them all.
      */
     @Override
     protected void onDestroy() {
@@ -386,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call, so each getView call on a running record also
-            // starts another timer.
+            // schedules another task on the list's timer.
             View item_view = View.inflate(MainActivity.this, R.layout.item_works, null);
             final WorksBean worksBean = worksBeanList.get(i);
             final ImageView mIdImg = item_view.findViewById(R.id.id_img);
@@ -414,10 +418,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 mIdImg.setImageResource(R.drawable.other);
             }
-            // Running records get their own one-second Timer that redraws the elapsed time since
-            // StartTime. The field keeps only the latest Timer.
+            // Running records get their own one-second task that redraws the elapsed time since
+            // StartTime, all on the one timer of this list.
             if (Done.equals("计时中")) {
-                timer_works = new Timer();
+                if (timer_works == null) {
+                    timer_works = new Timer();
+                }
                 timerTask_works = new TimerTask() {
                     @Override
                     public void run() {

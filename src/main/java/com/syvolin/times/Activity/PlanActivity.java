@@ -90,8 +90,10 @@ public class PlanActivity extends AppCompatActivity{
         List<PlanBean> planBeanList = PlanBeanSqlUtil.getInstance().searchAll();
 
         // With no plans, the user is asked to add one instead of seeing an empty list. Confirming
-        // opens the editor without a "time" extra, which it treats as a new plan.
+        // opens the editor without a "time" extra, which it treats as a new plan. The rows of a
+        // plan deleted last go with the adapter.
         if(planBeanList.size() == 0){
+            mIdListview.setAdapter(null);
             YYSDK.getInstance().showSure(this, "时间管理", "当前还没有时间管理项目，是否添加？", "取消", "确定"
                     , true, true, new OnConfirmListener() {
                         @Override

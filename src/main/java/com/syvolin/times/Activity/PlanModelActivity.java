@@ -168,9 +168,9 @@ public class PlanModelActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.id_day:
 
-                // This formats with the default locale. The substring cuts below assume a
-                // year-month-day pattern in which the day is followed by 日.
-                final DateFormat format = DateFormat.getDateTimeInstance();
+                // This formats in Chinese whatever the device's locale, since the substring cuts
+                // below assume a year-month-day pattern in which the day is followed by 日.
+                final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
                 final Calendar calendar = Calendar.getInstance(Locale.CHINA);
                 new DatePickerDialog(this,
                         new DatePickerDialog.OnDateSetListener() {

@@ -140,11 +140,15 @@ public class RememberActivity extends AppCompatActivity {
                     }
                 }
             }
-            // Turns the sorted day texts back into records by looking each one up by its day, so
-            // day texts are expected to be distinct within a title.
+            // Turns the sorted day texts back into this title's records by finding each day among
+            // them, so day texts are expected to be distinct within a title.
             List<RememberDetailBean> datalist = new ArrayList<>();
             for (int i = 0; i < daylist.length; i++) {
-                datalist.add(RememberDetailBeanSqlUtil.getInstance().searchOne(daylist[i].day));
+                for (RememberDetailBean bean : dataList) {
+                    if (bean.getDay().equals(daylist[i].day)) {
+                        datalist.add(bean);
+                    }
+                }
             }
             MyAdapter adapter = new MyAdapter(datalist);
             mIdListview.setAdapter(adapter);
@@ -344,7 +348,7 @@ public class RememberActivity extends AppCompatActivity {
                 choseDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final DateFormat format = DateFormat.getDateTimeInstance();
+                        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
                         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
                         new DatePickerDialog(RememberActivity.this, new DatePickerDialog.OnDateSetListener() {
                             @Override
@@ -417,7 +421,7 @@ public class RememberActivity extends AppCompatActivity {
                 choseDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final DateFormat format = DateFormat.getDateTimeInstance();
+                        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
                         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
                         new DatePickerDialog(RememberActivity.this, new DatePickerDialog.OnDateSetListener() {
                             @Override

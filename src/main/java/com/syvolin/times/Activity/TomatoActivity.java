@@ -26,6 +26,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Countdown for a session of Time minutes. A ring shows the share of time left, background audio
@@ -114,10 +115,12 @@ public class TomatoActivity extends AppCompatActivity implements View.OnClickLis
         //从millisInFuture开始结束调用onFinish()每隔countDownInterval触发一次onTick()
         @Override
         public void onTick(long l) {
-            // l is the remaining time. Formatted with mm:ss it shows only minutes and seconds; for
-            // example, 1,499,000 ms shows 24:59.
+            // l is the remaining time, read as a time of day in UTC so that no zone offset is
+            // added. Under an hour it shows minutes and seconds, e.g. 1,499,000 ms shows 24:59;
+            // from an hour on the hours lead, e.g. 5,399,000 ms shows 01:29:59.
             date = new Date(l);
-            simpleDateFormat = new SimpleDateFormat("mm:ss");
+            simpleDateFormat = new SimpleDateFormat(l >= 3600000 ? "HH:mm:ss" : "mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             if (tickCount < 10) {
                 tickCount++;

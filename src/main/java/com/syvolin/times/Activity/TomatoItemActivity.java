@@ -103,9 +103,11 @@ public class TomatoItemActivity extends AppCompatActivity {
         // Reloaded on every resume, and also called directly after a dialog saves, so the list
         // always reflects the database.
         List<TomatoDetailBean> tomatoBeanList = TomatoDetailBeanSqlUtil.getInstance().searchList(Title);
-        // With no records only a toast is shown and no adapter is set.
+        // With no records a toast is shown and the rows of a record deleted last go with the
+        // adapter.
         if (tomatoBeanList.size() == 0) {
             YYSDK.toast(YYSDK.YToastEnum.warn,"您当前项目还没有记录哦！");
+            mIdListview.setAdapter(null);
         } else {
             // Rows appear in the reverse of the order searchList returns.
             Collections.reverse(tomatoBeanList);
@@ -250,8 +252,9 @@ public class TomatoItemActivity extends AppCompatActivity {
                         @Override
                         public void onConfirm() {
                             // Deletes the record by its time string, the same key used when the
-                            // whole project is deleted.
+                            // whole project is deleted, then reloads the list.
                             TomatoDetailBeanSqlUtil.getInstance().delByID(Time);
+                            onResume();
                         }
                     }, new OnCancelListener() {
                         @Override

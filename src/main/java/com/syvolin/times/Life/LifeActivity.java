@@ -913,7 +913,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void choseDay(final TextView textView) {
-        final DateFormat format = DateFormat.getDateTimeInstance();
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         new DatePickerDialog(LifeActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override

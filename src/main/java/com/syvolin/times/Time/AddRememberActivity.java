@@ -127,9 +127,9 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
 
     private void choseTime() {
 
-        // Formats with the default locale, while the Calendar uses Locale.CHINA. The index checks
-        // below assume a "yyyy年M月d日" style prefix.
-        final DateFormat format  = DateFormat.getDateTimeInstance();
+        // Formats in Chinese whatever the device's locale, as the index checks below assume a
+        // "yyyy年M月d日" style prefix.
+        final DateFormat format  = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar c = Calendar.getInstance(Locale.CHINA);
 
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {

@@ -483,7 +483,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                         idChoseday.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                final DateFormat dateFormat = DateFormat.getDateTimeInstance();
+                                final DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
                                 final Calendar calendar = Calendar.getInstance(Locale.CHINA);
                                 new DatePickerDialog(RememberActivity.this, new DatePickerDialog.OnDateSetListener() {
                                     @Override
@@ -554,7 +554,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                 idChoseday.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final DateFormat dateFormat = DateFormat.getDateTimeInstance();
+                        final DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
                         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
                         new DatePickerDialog(RememberActivity.this, new DatePickerDialog.OnDateSetListener() {
                             @Override
