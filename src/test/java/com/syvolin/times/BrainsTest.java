@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrainsTest {
@@ -36,7 +37,8 @@ public class BrainsTest {
 
     @Test
     public void aMagicSquareIsGradedAndThePuzzlesStepped() {
-        BrainsActivity square = Ui.open(BrainsActivity.class, "type", "三阶幻方");
+        ActivityController<BrainsActivity> screen = Ui.start(BrainsActivity.class, "type", "三阶幻方");
+        BrainsActivity square = screen.get();
         assertEquals("第1题", Ui.text(square, R.id.id_num));
         Ui.tap(square, R.id.id_up);
         assertEquals("这已经是第一题哦！", Ui.toast());
@@ -58,6 +60,13 @@ public class BrainsTest {
         Ui.tap(square, R.id.id_next);
         assertEquals("第2题", Ui.text(square, R.id.id_num));
         assertEquals(View.GONE, square.findViewById(R.id.id_gif).getVisibility());
+        // Question 2 keeps its clues and an entry while the user is away.
+        fill(square, 1, "14");
+        screen.pause().stop().restart().start().resume();
+        Ui.idle();
+        assertEquals("第2题", Ui.text(square, R.id.id_num));
+        assertEquals("7", Ui.text(Ui.row(square, R.id.id_gridview, 0), R.id.id_num));
+        assertEquals("14", Ui.text(Ui.row(square, R.id.id_gridview, 1), R.id.id_num));
 
         // Without VIP the answer asks first.
         Ui.tap(square, R.id.id_answer);

@@ -24,6 +24,7 @@ import com.syvolin.times.TimesBean.Sql.HabitBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.HabitDetailBean;
 import com.syvolin.times.TimesBean.Sql.HabitDetailBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.ScoreBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.SquareBean;
 import com.syvolin.times.TimesBean.Sql.SquareBeanSqlUtil;
 
 import org.junit.Before;
@@ -161,6 +162,11 @@ public class DevelopScreensTest {
         tapPicture(game, before.get(0));
         assertEquals("回答错误！", Ui.dialogTitle());
         assertEquals("3", ScoreBeanSqlUtil.getInstance().searchOne("图形速记").scorelevel);
+        // Trying again starts from level one.
+        Ui.sure();
+        assertEquals("第1关", Ui.text(game, R.id.id_Num));
+        assertEquals(1, pictures(game).size());
+        tapPicture(game, R.drawable.bg_gray);
         Ui.cancel();
         assertTrue(game.isFinishing());
     }
@@ -193,6 +199,9 @@ public class DevelopScreensTest {
                 }
             }
             assertEquals("太棒了！挑战成功!", Ui.text(game, R.id.id_time));
+            // A cell built again, as on scrolling, keeps its matched card face up and closed.
+            assertTrue(picture(game, level[1], 0) != R.drawable.bg_gray);
+            assertTrue(!Ui.row(game, level[1], 0).isEnabled());
             Ui.menu(game);
             Ui.sure();
             assertEquals(View.VISIBLE, game.findViewById(R.id.id_show_type).getVisibility());
@@ -238,6 +247,12 @@ public class DevelopScreensTest {
             Ui.tap(Ui.row(game, R.id.id_gridview2, cell(game, R.id.id_gridview2, R.id.id_word, wrong)));
             assertEquals("回答错误！", Ui.toast());
         }
+
+        // A best run of 1000 seconds or more.
+        SquareBeanSqlUtil.getInstance().delByID(SquareBeanSqlUtil.getInstance().searchListType("文字检索").get(0).getTime());
+        SquareBeanSqlUtil.getInstance().add(new SquareBean(null, "20261201080000000", "文字检索", "20分00秒", 1200));
+        game = Ui.open(CheckWordActivity.class);
+        assertEquals("最高记录：20分00秒", Ui.text(game, R.id.id_best));
     }
 
     @Test
@@ -247,9 +262,15 @@ public class DevelopScreensTest {
         assertEquals("阅读中……", Ui.text(record, R.id.id_working));
         assertEquals("打卡中", DakaDetailBeanSqlUtil.getInstance().searchState("打卡中").getState());
 
+        // Another check-in's screen shows no running session.
+        RecordTimeActivity other = Ui.open(RecordTimeActivity.class, "name", "跑步", "type", "运动打卡");
+        assertEquals("跑步", Ui.text(other, R.id.id_working));
+
         record = Ui.open(RecordTimeActivity.class, "name", "阅读", "type", "学习打卡");
         android.view.ViewGroup bar = record.findViewById(R.id.id_title_bar);
         assertEquals("结束", ((android.widget.TextView) bar.getChildAt(2)).getText().toString());
+        RecordTimeActivity reopened = record;
+        Ui.until(() -> Ui.text(reopened, R.id.id_showtime).endsWith("秒"));
         Ui.menu(record);
         assertNull(DakaDetailBeanSqlUtil.getInstance().searchState("打卡中"));
         assertEquals("打卡完成", DakaDetailBeanSqlUtil.getInstance().searchListName("阅读").get(0).getState());
@@ -260,6 +281,25 @@ public class DevelopScreensTest {
         Ui.sure();
         assertTrue(DakaDetailBeanSqlUtil.getInstance().searchListName("阅读").isEmpty());
         assertEquals(0, Ui.rows(record, R.id.id_listview));
+    }
+
+    @Test
+    public void aRunningCheckInDeletedFromTheListEndsAndLeavesNoTimer() throws InterruptedException {
+        java.util.Set<Thread> before = Ui.timers();
+        org.robolectric.android.controller.ActivityController<RecordTimeActivity> screen =
+                Ui.start(RecordTimeActivity.class, "name", "阅读", "type", "学习打卡");
+        RecordTimeActivity record = screen.get();
+        Ui.menu(record);
+        screen.pause().resume();
+        Ui.tap(Ui.row(record, R.id.id_listview, 0));
+        Ui.cancel();
+        Ui.sure();
+        Ui.menu(record);
+        assertTrue(DakaDetailBeanSqlUtil.getInstance().searchListName("阅读").isEmpty());
+        // Started again, then left with back.
+        Ui.menu(record);
+        screen.pause().stop().destroy();
+        assertEquals(0, Ui.timersLeft(before));
     }
 
     @Test

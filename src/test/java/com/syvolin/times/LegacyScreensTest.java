@@ -34,7 +34,6 @@ import com.syvolin.times.Util.TimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -75,7 +74,7 @@ public class LegacyScreensTest {
     public void theOlderMainScreenLeavesNoTimerRunning() throws InterruptedException {
         WorksBeanSqlUtil.getInstance().add(new WorksBean(null, TimeUtils.getCurrentTime(), null, "学习计时", "计时中"));
         java.util.Set<Thread> before = Ui.timers();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Ui.start(MainActivity.class);
         for (int i = 0; i < 3; i++) {
             main.pause().resume();
             Ui.idle();

@@ -253,7 +253,11 @@ public class TimeScreensTest {
 
     @Test
     public void theFireworksPlayAndEnd() {
-        FireFlowerActivity fireworks = Ui.open(FireFlowerActivity.class);
+        // Frames run only as the clock moves, so the car's laps, scheduled over forty minutes,
+        // stay pending.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<FireFlowerActivity> screen = Ui.start(FireFlowerActivity.class);
+        FireFlowerActivity fireworks = screen.get();
         View sky = fireworks.findViewById(R.id.id_fireflower);
         assertEquals(View.GONE, sky.getVisibility());
         Ui.tap(fireworks, R.id.id_start);
@@ -263,6 +267,11 @@ public class TimeScreensTest {
         Ui.wait(11);
         assertEquals("烟花燃放完毕，是否再来一次？", Ui.message());
         Ui.cancel();
+        Ui.wait(1);
         assertTrue(fireworks.isFinishing());
+        // No lap stays scheduled once the screen is gone.
+        screen.pause().stop().destroy();
+        Ui.idle();
+        assertEquals(java.time.Duration.ZERO, org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getLastScheduledTaskTime());
     }
 }

@@ -19,6 +19,7 @@ import com.syvolin.times.AD.MyApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,13 +52,18 @@ final class Ui {
     }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
+        return start(type, extras).get();
+    }
+
+    /** Opens a screen and hands back its controller, by which a test leaves and resumes it. */
+    static <T extends Activity> ActivityController<T> start(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     static Activity open(Intent intent) throws ClassNotFoundException {

@@ -84,8 +84,8 @@ public class BrainsActivity extends AppCompatActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so returning from LineActivity or PictureActivity repeats the
-        // search and download, and the magic-square grid is rebuilt with its entries discarded.
-        // The labels here must match the "type" extra passed by the caller. 四阶幻方 and 九宫数独 only
+        // search and download. The magic-square grid is built on the first resume only, so the
+        // current question and its entries stay when the user comes back. The labels here must match the "type" extra passed by the caller. 四阶幻方 and 九宫数独 only
         // clear the menu and change no part visibility.
         if(Type.equals("一笔成画")) {
             mIdTitleBar.setMenu("");
@@ -96,7 +96,9 @@ public class BrainsActivity extends AppCompatActivity implements View.OnClickLis
             mIdTitleBar.setMenu("提示");
             mIdPartLine.setVisibility(View.GONE);
             mIdPartThree.setVisibility(View.VISIBLE);
-            showThree();
+            if (mIdGridview.getAdapter() == null) {
+                showThree();
+            }
         }else if(Type.equals("四阶幻方")) {
             mIdTitleBar.setMenu("");
         }else if(Type.equals("九宫数独")) {

@@ -224,9 +224,10 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.id_cancle:
                 mIdListview.setVisibility(View.VISIBLE);
                 mIdShowModel.setVisibility(View.GONE);
-                // Leaving a question resets the view to the question image, starts a new board
-                // timestamp and clears the drawing.
+                // Leaving a question resets the view and its button to the question image, starts a
+                // new board timestamp and clears the drawing.
                 Check = "题目图片";
+                mIdCheck.setText("查看答案");
                 mainTime = TimeUtils.createID();//重置画板时间戳
                 num = 0;//重置画板点的时间戳
                 del();

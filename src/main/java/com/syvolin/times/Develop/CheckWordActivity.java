@@ -56,7 +56,7 @@ public class CheckWordActivity extends AppCompatActivity implements View.OnClick
     /**
      * Starting bound in seconds. Only stored times below 1000 replace it as the best.
      */
-    private int BestTime = 1000;
+    private int BestTime = Integer.MAX_VALUE;
 
     private Timer timer;
     private TimerTask timerTask;

@@ -46,10 +46,10 @@ public class HabitActivity extends AppCompatActivity {
         List<HabitDetailBean> habitDetailBeanList = HabitDetailBeanSqlUtil.getInstance().searchList(Title);
         int num = habitDetailBeanList.size();
         // Integer percentage of 21 days. Example: 5 check-ins give 500 / 21 = 23. Above 21
-        // check-ins the value passes 100 and the remaining count goes negative.
-        mIdProgress.SetCurrent(num * 100 / 21);
+        // check-ins the progress stays full and nothing remains.
+        mIdProgress.SetCurrent(Math.min(num, 21) * 100 / 21);
         mIdText.setText(num + "/21");
-        midResult.setText("打卡目标：" + Title + "\n已打卡：" + num + "天\n剩余：" + (21 - num) + "天");
+        midResult.setText("打卡目标：" + Title + "\n已打卡：" + num + "天\n剩余：" + Math.max(21 - num, 0) + "天");
         // Reverses the order returned by searchList. Row numbers in the list count from the top of
         // this reversed order.
         Collections.reverse(habitDetailBeanList);

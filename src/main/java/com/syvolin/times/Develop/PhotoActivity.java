@@ -315,7 +315,7 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                                     @Override
                                     public void onConfirm() {
                                         // Restarts the run the same way Reset does but leaves view
-                                        // visibility as it is, so the grid stays shown.
+                                        // visibility as it is, so the grid stays shown at level 1.
                                         Collections.shuffle(numberBeanList);
                                         MyAdapter myAdapter = new MyAdapter(numberBeanList);
                                         mIdGridview.setAdapter(myAdapter);
@@ -328,6 +328,7 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                                         viewList =new ArrayList<>();
                                         viewList.add(new NumberBean(""+Num));
                                         numberList.remove(value);
+                                        mIdNum.setText("第"+viewList.size()+"关");
                                     }
                                 },
                                 new OnCancelListener() {

@@ -65,10 +65,14 @@ public class RecordTimeActivity extends AppCompatActivity{
         showImg(mIdImg,Name);
 
         //找数据库中是否有进行中的任务
-        DakaDetailBean searchState = DakaDetailBeanSqlUtil.getInstance().searchState("打卡中");
-        // A stored record in state 打卡中 means a session was left running, so the screen comes up in
-        // the running state with that start time. Only the state string is passed to the lookup,
-        // not the name.
+        DakaDetailBean searchState = null;
+        for (DakaDetailBean bean : DakaDetailBeanSqlUtil.getInstance().searchListName(Name)) {
+            if (bean.getState().equals("打卡中")) {
+                searchState = bean;
+            }
+        }
+        // A stored record of this name in state 打卡中 means a session was left running, so the
+        // screen comes up in the running state with that start time, and its timer runs again.
         if(searchState!=null){
             StartTime = searchState.startTime;
             mIdStarttime.setText(StartTime);
@@ -77,6 +81,7 @@ public class RecordTimeActivity extends AppCompatActivity{
             State = "进行中";
             mIdWorking.setText(Name+"中……");
             mIdWorking.setTextColor(Color.RED);
+            runTime();
         }else{
             mIdStarttime.setVisibility(View.GONE);
             mIdWorking.setText(Name);
@@ -119,44 +124,7 @@ public class RecordTimeActivity extends AppCompatActivity{
                     // identifies it when the session ends.
                     DakaDetailBeanSqlUtil.getInstance().add(dakaDetailBean);
                     //计时情况统计
-                    timer_works = new Timer();
-                    timerTask_works = new TimerTask() {
-                        @Override
-                        public void run() {
-                            // The TimerTask runs on the timer's background thread, and the text
-                            // view must be updated on the UI thread.
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    //得到此时的时间
-                                    String CurrentTime = TimeUtils.getCurrentTime();
-                                    // The pattern must match the form TimeUtils.getCurrentTime
-                                    // returns. A parse failure only skips this tick.
-                                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                    try {
-                                        Date d1 = df.parse(CurrentTime);
-                                        Date d2 = df.parse(StartTime);
-                                        long diff = d1.getTime() - d2.getTime();//得到相差的毫秒
-                                        // This splits the elapsed milliseconds into days, hours,
-                                        // minutes and seconds. Example: 90061000 ms gives 1 day,
-                                        // 25−24=1 hour, 1501−1440−60=1 minute and
-                                        // 90061−86400−3600−60=1 second.
-                                        long days = diff / (1000 * 60 * 60 * 24);//得到相差的天
-                                        long hours = (diff/(60*60*1000) - days*24);//得到相差的小时
-                                        long min = (diff/(60*1000) - days*24*60 - hours*60);//得到相差的分钟
-                                        long sec = (diff/1000 - days*24*60*60 - hours*60*60 - min*60);//得到相差的秒
-                                        String Statstime = ""+days+"天"+hours+"时"+min+"分"+sec+"秒";
-                                        mIdShowtime.setText(Statstime);
-                                    } catch (ParseException e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                            });
-                        }
-                    };
-                    // The first tick runs at once, then one runs every 1000 ms until the timer is
-                    // cancelled.
-                    timer_works.schedule(timerTask_works, 0, 1000);//每隔一秒钟，计算一次
+                    runTime();
                 }else if(State.equals("进行中")){
                     //设置状态：未开始
                     State = "未开始";
@@ -165,7 +133,7 @@ public class RecordTimeActivity extends AppCompatActivity{
                         timer_works.cancel();
                     }
                     //按钮操作的变化
-                    mIdTitleBar.setMenu("");
+                    mIdTitleBar.setMenu("开始");
                     mIdTitleBar.setMenuColor(Color.WHITE);
                     mIdStarttime.setVisibility(View.GONE);
                     mIdWorking.setText(Name);
@@ -175,13 +143,15 @@ public class RecordTimeActivity extends AppCompatActivity{
 
                     //修改数据
                     String endTime = TimeUtils.getCurrentTime();
-                    // searchOne must find the record for StartTime, since getId is called on its
-                    // result. The new bean carries that id, the original start time, state 打卡完成
-                    // and the end time.
-                    DakaDetailBean dakaDetailBean1 = new DakaDetailBean(searchOne.getId(),StartTime,Name,Type,"打卡完成",endTime);
-                    // StartTime is cleared only after this write, because the write still needs
-                    // it.
-                    DakaDetailBeanSqlUtil.getInstance().add(dakaDetailBean1);
+                    // The new bean carries the found record's id, the original start time, state
+                    // 打卡完成 and the end time. A running record the user deleted from the list is
+                    // not found, and stays deleted.
+                    if (searchOne != null) {
+                        DakaDetailBean dakaDetailBean1 = new DakaDetailBean(searchOne.getId(),StartTime,Name,Type,"打卡完成",endTime);
+                        // StartTime is cleared only after this write, because the write still
+                        // needs it.
+                        DakaDetailBeanSqlUtil.getInstance().add(dakaDetailBean1);
+                    }
 
                     //清空开始时间
                     StartTime ="";
@@ -190,6 +160,57 @@ public class RecordTimeActivity extends AppCompatActivity{
                 }
             }
         });
+    }
+
+    //计时：每秒显示从开始时间到现在的时长
+    private void runTime() {
+        timer_works = new Timer();
+        timerTask_works = new TimerTask() {
+            @Override
+            public void run() {
+                // The TimerTask runs on the timer's background thread, and the text
+                // view must be updated on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //得到此时的时间
+                        String CurrentTime = TimeUtils.getCurrentTime();
+                        // The pattern must match the form TimeUtils.getCurrentTime
+                        // returns. A parse failure only skips this tick.
+                        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        try {
+                            Date d1 = df.parse(CurrentTime);
+                            Date d2 = df.parse(StartTime);
+                            long diff = d1.getTime() - d2.getTime();//得到相差的毫秒
+                            // This splits the elapsed milliseconds into days, hours,
+                            // minutes and seconds. Example: 90061000 ms gives 1 day,
+                            // 25−24=1 hour, 1501−1440−60=1 minute and
+                            // 90061−86400−3600−60=1 second.
+                            long days = diff / (1000 * 60 * 60 * 24);//得到相差的天
+                            long hours = (diff/(60*60*1000) - days*24);//得到相差的小时
+                            long min = (diff/(60*1000) - days*24*60 - hours*60);//得到相差的分钟
+                            long sec = (diff/1000 - days*24*60*60 - hours*60*60 - min*60);//得到相差的秒
+                            String Statstime = ""+days+"天"+hours+"时"+min+"分"+sec+"秒";
+                            mIdShowtime.setText(Statstime);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        };
+        // The first tick runs at once, then one runs every 1000 ms until the timer is
+        // cancelled.
+        timer_works.schedule(timerTask_works, 0, 1000);//每隔一秒钟，计算一次
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer holds this screen, so it ends with it; a running session restarts it on open.
+        if (timer_works != null) {
+            timer_works.cancel();
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Card-matching memory game: pick a level, memorize the shuffled grid while a countdown runs, then
@@ -132,10 +133,11 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
         myCountDownTimer = new CountDownTimer(times, m) {
             @Override
             public void onTick(long time) {
-                // The remaining milliseconds are read as a time and printed as minutes and
-                // seconds, e.g. 9000 ms left shows "00:09".
+                // The remaining milliseconds are read as a time in UTC, so no zone offset is
+                // added, and printed as minutes and seconds, e.g. 9000 ms left shows "00:09".
                 date = new Date(time);
                 simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // i counts down from 9 once every 11 ticks and wraps back to 9 after 0.
                 if (temp < 10) {
                     temp++;
@@ -255,19 +257,19 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            // A new view is inflated on every call, and the revealed image and disabled state live
-            // only on that view, not in SameBean. A fresh adapter therefore starts every card face
-            // down and clickable.
+            // A new view is inflated on every call, so whether a card is face up lives in its
+            // SameBean; a rebuilt cell shows a chosen or matched card face up and disabled.
             View mView = View.inflate(SameActivity.this, R.layout.item_three, null);
             SameBean mSameBean = sameBeanList.get(i);
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
             // value is true only while memorizing, so cards show their image then and stay blank
-            // once onFinish has rebuilt the adapter.
-            if (value) {
+            // once onFinish has rebuilt the adapter, unless turned face up since.
+            if (value || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
+            mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -280,12 +282,14 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                         // at 1, so 0 never clashes with a real card.
                         if (markNum == 0) {
                             markNum = Num;
+                            mSameBean.setOpen(true);
                             mIdImg.setImageResource(Img);
                             // Disabling the first card stops a second tap on it from matching
                             // itself.
                             view.setEnabled(false);
                         } else {
                             if (markNum == Num) {
+                                mSameBean.setOpen(true);
                                 mIdImg.setImageResource(Img);
                                 view.setEnabled(false);
                                 markNum = 0;
@@ -392,9 +396,10 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
-            if (value) {
+            if (value || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
+            mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -403,10 +408,12 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                     } else {
                         if (markNum == 0) {
                             markNum = Num;
+                            mSameBean.setOpen(true);
                             mIdImg.setImageResource(Img);
                             view.setEnabled(false);
                         } else {
                             if (markNum == Num) {
+                                mSameBean.setOpen(true);
                                 mIdImg.setImageResource(Img);
                                 view.setEnabled(false);
                                 markNum = 0;
@@ -501,9 +508,10 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
-            if (value) {
+            if (value || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
+            mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -512,10 +520,12 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                     } else {
                         if (markNum == 0) {
                             markNum = Num;
+                            mSameBean.setOpen(true);
                             mIdImg.setImageResource(Img);
                             view.setEnabled(false);
                         } else {
                             if (markNum == Num) {
+                                mSameBean.setOpen(true);
                                 mIdImg.setImageResource(Img);
                                 view.setEnabled(false);
                                 markNum = 0;

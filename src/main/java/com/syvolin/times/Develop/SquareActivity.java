@@ -57,7 +57,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Starting value for the search for the lowest stored alltime.
      */
-    private int BestTime = 1000;
+    private int BestTime = Integer.MAX_VALUE;
 
     private List<NumberBean> numberBeanList;
 
@@ -132,8 +132,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                 }else {
                     for (SquareBean squareBean : squareBeans){
                         int n = squareBean.getAlltime();
-                        // BestTime only ever decreases, from 1000 down to the smallest stored
-                        // alltime, and it is not reset between rounds.
+                        // BestTime only ever decreases, down to the smallest stored alltime, and it
+                        // is not reset between rounds.
                         if (n < BestTime){
                             BestTime = n;
                         }

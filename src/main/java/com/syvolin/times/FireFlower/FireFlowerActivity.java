@@ -36,6 +36,8 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
     LinearLayout mIdStart;
     private TimeCount Time;
     private TextView mIdTips;
+    /** Holds the scheduled laps, which go when the screen is destroyed. */
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +62,7 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         // Schedules 100 laps of the car. Each lap takes 8 × 3000 = 24000 ms, and each post is
         // delayed i × 24000 ms, so the laps run back to back for about 40 minutes.
         for (int i = 0; i < 100; i++) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -84,6 +86,12 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         super.onPause();
         // Time is always assigned in onResume before any pause, so it is not null here.
         Time.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
