@@ -103,6 +103,12 @@ public class PlanTest {
         Ui.sure();
         assertEquals(1, Ui.rows(model, R.id.id_day_listview));
 
+        // An edit dialog closed without saving leaves the add button adding.
+        Ui.tap(Ui.row(model, R.id.id_day_listview, 0));
+        Ui.dialog().dismiss();
+        entry(model, 10, "读书");
+        assertEquals(2, Ui.rows(model, R.id.id_day_listview));
+
         Ui.menu(model);
         Ui.sure();
         assertTrue(DayPlanBeanSqlUtil.getInstance().searchListDay("工作日").isEmpty());

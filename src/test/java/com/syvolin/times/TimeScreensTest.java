@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.syvolin.times.Activity.TomatoActivity;
 import com.syvolin.times.FireFlower.FireFlowerActivity;
 import com.syvolin.times.Life.LifeActivity;
+import com.syvolin.times.Life.LifeModelActivity;
 import com.syvolin.times.TimesBean.Sql.LifeBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.TomatoDetailBean;
 import com.syvolin.times.TimesBean.Sql.TomatoDetailBeanSqlUtil;
@@ -19,7 +22,9 @@ import com.syvolin.times.TimesBean.Sql.WorksBeanSqlUtil;
 import com.syvolin.times.Time.TimerHistoryActivity;
 import com.syvolin.times.Time.TomatoItemActivity;
 
+import com.syvolin.times.TimesBean.Sql.RememberBean;
 import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
+import com.syvolin.times.TimesBean.Sql.TwiceBean;
 import com.syvolin.times.TimesBean.Sql.RememberDetailBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.TwiceBeanSqlUtil;
 import com.syvolin.times.Time.AddRememberActivity;
@@ -61,8 +66,8 @@ public class TimeScreensTest {
         Ui.menu(add);
         assertEquals("请选择日期", Ui.toast());
 
-        addAnniversary("相识", 2020, 1, 1, "重复提醒");
-        assertEquals("2020年01月01日", RememberBeanSqlUtil.getInstance().searchOne("相识").day.trim());
+        Ui.abroad(() -> addAnniversary("相识", 2020, 1, 1, "重复提醒"));
+        assertEquals("2020年01月01日", RememberBeanSqlUtil.getInstance().searchOne("相识").day);
         assertEquals(1, RememberDetailBeanSqlUtil.getInstance().searchList("相识").size());
         assertNull(TwiceBeanSqlUtil.getInstance().searchOne("相识"));
 
@@ -77,6 +82,14 @@ public class TimeScreensTest {
         assertEquals("距离下一个纪念日还有【15】天", Ui.text(detail, R.id.id_nextday));
         assertEquals("重复提醒", Ui.text(detail, R.id.id_twice));
         assertEquals(1, Ui.rows(detail, R.id.id_listview));
+
+        // A day stored without padding takes a record for a later year.
+        Ui.menu(detail);
+        View dialog = Ui.dialogView();
+        Ui.tap(dialog.findViewById(R.id.id_chose_day));
+        Ui.date(2021, 1, 1);
+        Ui.tap(dialog.findViewById(R.id.id_done));
+        assertEquals(2, Ui.rows(detail, R.id.id_listview));
     }
 
     @Test
@@ -149,6 +162,11 @@ public class TimeScreensTest {
         assertNull(RememberBeanSqlUtil.getInstance().searchOne(title));
         assertNull(TwiceBeanSqlUtil.getInstance().searchOne(title));
         assertEquals(1, Ui.rows(list, R.id.id_listview));
+
+        // A date stored without padding is listed beside it.
+        RememberBeanSqlUtil.getInstance().add(new RememberBean(null, "相恋", "2019年1月15日", "d"));
+        TwiceBeanSqlUtil.getInstance().add(new TwiceBean(null, "相恋"));
+        assertEquals(2, Ui.rows(Ui.open(TwiceHistoryActivity.class), R.id.id_listview));
     }
 
     @Test
@@ -172,6 +190,7 @@ public class TimeScreensTest {
         Ui.tap(Ui.row(history, R.id.id_listview, 0).findViewById(R.id.id_del));
         Ui.sure();
         assertTrue(TomatoDetailBeanSqlUtil.getInstance().searchList("测试").isEmpty());
+        assertEquals(0, Ui.rows(history, R.id.id_listview));
 
         TomatoDetailBeanSqlUtil.getInstance().add(new TomatoDetailBean(null, "20261201080000000", "测试", "晨读"));
         history = Ui.open(TomatoItemActivity.class, "title", "测试");
@@ -223,12 +242,15 @@ public class TimeScreensTest {
         Ui.type(dialog, R.id.id_name, "小明");
         Ui.tap(dialog.findViewById(R.id.id_save));
         assertEquals("请选择出生日期", Ui.toast());
-        Ui.tap(dialog.findViewById(R.id.id_chose_birthday));
-        Ui.date(1990, 6, 15);
+        Ui.abroad(() -> {
+            Ui.tap(dialog.findViewById(R.id.id_chose_birthday));
+            Ui.date(1990, 6, 15);
+        });
         Ui.tap(dialog.findViewById(R.id.id_chose_age));
         Ui.pick("80");
         Ui.tap(dialog.findViewById(R.id.id_save));
         assertEquals("65岁", LifeBeanSqlUtil.getInstance().searchOne("小明").retire);
+        assertEquals("1990年06月15日", LifeBeanSqlUtil.getInstance().searchOne("小明").birthday);
         assertEquals("【小明】的生命表", Ui.text(life, R.id.id_name));
         assertEquals(80, Ui.rows(life, R.id.id_gridview));
 
@@ -249,6 +271,19 @@ public class TimeScreensTest {
         Ui.tap(Ui.dialogView().findViewById(R.id.id_del));
         Ui.sure();
         assertTrue(LifeBeanSqlUtil.getInstance().searchAll().isEmpty());
+    }
+
+    @Test
+    public void theLifeModelScreenTurnsItsMusicOnAndOff() {
+        LifeModelActivity model = Ui.open(LifeModelActivity.class);
+        android.view.ViewGroup bar = model.findViewById(R.id.id_title_bar);
+        ImageView music = (ImageView) bar.getChildAt(3);
+        Ui.wait(3);
+        assertEquals(R.drawable.music, shadowOf(music.getDrawable()).getCreatedFromResId());
+        Ui.menu(model);
+        assertEquals(R.drawable.music2, shadowOf(music.getDrawable()).getCreatedFromResId());
+        Ui.tap(model, R.id.id_free);
+        assertEquals(R.drawable.bg_blue, shadowOf(model.findViewById(R.id.id_free).getBackground()).getCreatedFromResId());
     }
 
     @Test

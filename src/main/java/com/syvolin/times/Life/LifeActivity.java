@@ -118,7 +118,8 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is only started in onCreate, and it is stopped whenever the screen is paused.
+        // The timer is started in onCreate, stopped whenever the screen is paused and started
+        // again on resume.
         if(timer1 != null){
             timer1.cancel();
         }
@@ -127,6 +128,9 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // Cancelled first, as onResume is also called directly, so that one timer runs.
+        timer1.cancel();
+        timer1.start();
 
         // The grids are rebuilt on every resume and after every change, so they always reflect the
         // database.
@@ -340,7 +344,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showMylife() {
         List<LifeBean> lifeBeanList = LifeBeanSqlUtil.getInstance().searchRelation("自己");
-        // With no "自己" record, the life grid keeps whatever adapter it already had.
+        // With no "自己" record, the life grid is emptied.
         if(lifeBeanList.size() != 0){
             String life = lifeBeanList.get(0).life;
             Mylife = Integer.parseInt(life.substring(0,life.length()-1));
@@ -352,6 +356,8 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
             }
             MyLifeAdapter myAdapter = new MyLifeAdapter(ageList);
             mIdGridviewLife.setAdapter(myAdapter);
+        }else{
+            mIdGridviewLife.setAdapter(null);
         }
     }
 
@@ -936,11 +942,11 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                 String substring5 = substring.substring(9, 10);
                 String substring6 = substring.substring(10, 11);
                 if (substring1.equals("月") && substring2.equals("日")) {
-                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 7)  + "0" + substring.substring(7, 10);
+                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 7)  + "0" + substring.substring(7, 9);
                 } else if (substring1.equals("月") && substring3.equals("日")) {
-                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 11);
+                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 10);
                 } else if (substring4.equals("月") && substring5.equals("日")) {
-                    time2 = substring.substring(0, 8) + "0" + substring.substring(8, 11);
+                    time2 = substring.substring(0, 8) + "0" + substring.substring(8, 10);
                 } else if (substring4.equals("月") && substring6.equals("日")) {
                     time2 = substring.substring(0, 11);
                 }
@@ -1016,12 +1022,11 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
         GregorianCalendar cal2 = new GregorianCalendar();
         cal1.setTime(date1);
         cal2.setTime(date2);
-        // Whole days between the birthday and today, with the division done on longs before the
-        // result is stored as a double. Dividing by a 365-day year and truncating gives the age.
-        // For example, 10,957 days gives 30.02, which returns 30.
-        double day2 = (cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (1000 * 60 * 60 * 24);
-        Double v = new Double(day2 / 365);
-        return v.intValue();
+        // The difference of the years, less one while this year's birthday is still to come.
+        // For example, born 1990-06-15, the age is 35 from 2025-06-15 and 34 on the day before.
+        int age = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
+        cal1.add(Calendar.YEAR, age);
+        return cal1.after(cal2) ? age - 1 : age;
     }
 
     private void AddLife(final String relation) {

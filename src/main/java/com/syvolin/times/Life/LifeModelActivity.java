@@ -44,12 +44,15 @@ public class LifeModelActivity extends AppCompatActivity implements View.OnClick
 
 
         // After 2500 ms the menu icon switches to the music icon and R.raw.light starts, so
-        // nothing plays during the first 2.5 seconds.
+        // nothing plays during the first 2.5 seconds. Music turned off by then starts paused.
         HandlerUtil.start(2500, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean b) {
-                mIdTitleBar.setImgMenu(R.drawable.music);
+                mIdTitleBar.setImgMenu(Music ? R.drawable.music : R.drawable.music2);
                 MediaUtils.start(LifeModelActivity.this, R.raw.light);
+                if (!Music) {
+                    MediaUtils.pause();
+                }
             }
         });
 
@@ -85,6 +88,14 @@ public class LifeModelActivity extends AppCompatActivity implements View.OnClick
         if (Music) {
             MediaUtils.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A start still waiting and a paused player go with the screen.
+        HandlerUtil.stop();
+        MediaUtils.stop();
     }
 
     private void initView() {

@@ -125,15 +125,15 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
             } else if (Color.equals("9")) {
                 mIdBgImg.setColorFilter(0xffe9bd76);
             } else if (Color.equals("10")) {
-                mIdBgImg.setColorFilter(0xff93c47d);
+                mIdBgImg.setColorFilter(0xff8bdabb);
             } else if (Color.equals("11")) {
-                mIdBgImg.setColorFilter(0xff7892f6);
+                mIdBgImg.setColorFilter(0xfff2c8aa);
             } else if (Color.equals("12")) {
-                mIdBgImg.setColorFilter(0xfff6787d);
+                mIdBgImg.setColorFilter(0xff819b7a);
             } else if (Color.equals("13")) {
-                mIdBgImg.setColorFilter(0xfff67892);
+                mIdBgImg.setColorFilter(0xfffb927a);
             } else if (Color.equals("14")) {
-                mIdBgImg.setColorFilter(0xff78f692);
+                mIdBgImg.setColorFilter(0xff93de91);
             } else if (Color.equals("15")) {
                 mIdBgImg.setColorFilter(0xff1296db);
             }

@@ -45,8 +45,8 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
      */
     private String checkdaySavetime;
     /**
-     * True only while the dialog was opened from a list row (edit mode); onResume clears it so the
-     * add button opens an empty dialog.
+     * True only while the dialog was opened from a list row (edit mode); onResume and the add
+     * button clear it so the add button opens an empty dialog.
      */
     private boolean Check  = false ;
 
@@ -121,6 +121,8 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        // The add button always opens an empty dialog, even after an edit dialog was closed.
+        Check = false;
         AddDayplanDialog();
     }
 

@@ -154,18 +154,18 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                 if(yue.equals("月")&riliu.equals("日")){
                     String k = str.substring(0,5);
                     String ke = str.substring(5,7);
-                    String kee = str.substring(7,10);
+                    String kee = str.substring(7,9);
                     String a = k+"0"+ke+"0"+kee;
 
                     str = a;
                 }else if (yue.equals("月")&riliuu.equals("日")){
                     String k = str.substring(0,5);
-                    String ke = str.substring(5,11);
+                    String ke = str.substring(5,10);
                     String a = k+"0"+ke;
                     str = a;
                 }else if (riyue.equals("月")&riyueu.equals("日")){
                     String k = str.substring(0,8);
-                    String ke = str.substring(8,11);
+                    String ke = str.substring(8,10);
                     String a = k+"0"+ke;
                     str = a;
                 }else if(riyue.equals("月")&riyuee.equals("日")){

@@ -61,7 +61,8 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
         initView();
         //接收数据
         Title = getIntent().getStringExtra("title");
-        Day = getIntent().getStringExtra("day");
+        // A stored day may end in spaces; the checks below read it without them.
+        Day = getIntent().getStringExtra("day").trim();
         NextDay = getIntent().getStringExtra("nextday");
         //判断是否是重复提醒还是惟有一次
         TwiceBean twiceBean = TwiceBeanSqlUtil.getInstance().searchOne(Title);
@@ -183,11 +184,14 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             }
             List<RememberDetailBean> data = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                // Records are fetched again by their date string, in sorted order, so each date
-                // must identify one record. AddRemember keeps this true for the title by allowing
-                // one record per year, always with the anniversary's own month and day.
-                RememberDetailBean rememberDetailBean = RememberDetailBeanSqlUtil.getInstance().searchOne(shuchu_beans[i].day);
-                data.add(rememberDetailBean);
+                // Each date is found again among this title's records, in sorted order, so each
+                // date must identify one record. AddRemember keeps this true for the title by
+                // allowing one record per year, always with the anniversary's own month and day.
+                for (RememberDetailBean rememberDetailBean : beans) {
+                    if (rememberDetailBean.getDay().equals(shuchu_beans[i].day)) {
+                        data.add(rememberDetailBean);
+                    }
+                }
             }
             MyAdapter myAdapter = new MyAdapter(data);
             mIdListview.setAdapter(myAdapter);
@@ -579,11 +583,11 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                 // example, "2018年8月19日" becomes "2018年08月19日" and "2018年12月19日" is
                                 // kept as it is.
                                 if (yue.equals("月") && ri.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, 7) + "0" + time.substring(7, 10);
+                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, 7) + "0" + time.substring(7, 9);
                                 } else if (yue.equals("月") && ri2.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, time.length());
+                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, 10);
                                 } else if (yue2.equals("月") && ri3.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 8) + "0" + time.substring(8, time.length());
+                                    shuiqiao_time = time.substring(0, 8) + "0" + time.substring(8, 10);
                                 } else if (yue2.equals("月") && ri4.equals("日")) {
                                     shuiqiao_time = time.substring(0, 11);
                                 } else {
@@ -611,10 +615,10 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                             YYSDK.toast(YYSDK.YToastEnum.warn, "请选择日期");
                             return;
                         }
-                        //纪念日年份、选择的年份和当前年份
+                        //纪念日年份、选择的年份和当前日期
                         String shi = Day.substring(0, 4);
                         String shuiqiao = mDay.substring(0, 4);
-                        String jiniangri = TimeUtils.createID().substring(0, 4);
+                        String jiniangri = TimeUtils.getTime();
                         //处理8月09日 不同年的情况，截取纪念日的月份和日子，比较添加的日子和纪念日的日子是否相同
                         String jinian_yuefeiri = (Day.substring(4, Day.length()));
                         String mday_yuefeiri = mDay.substring(4, mDay.length());
@@ -627,7 +631,8 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                             YYSDK.toast(YYSDK.YToastEnum.err, "年份早于纪念日，请重新输入！");
                             return;
                         }
-                        if (Integer.parseInt(shuiqiao) > Integer.parseInt(jiniangri)) {
+                        // Both dates read "yyyy年MM月dd日", so the text order is the date order.
+                        if (mDay.compareTo(jiniangri) > 0) {
                             YYSDK.toast(YYSDK.YToastEnum.err, "选择年份的纪念日还未到，请重新输入！");
                             return;
                         }

@@ -60,10 +60,11 @@ public class TomatoItemActivity extends AppCompatActivity {
 
         //创建一个列表List<TomatoDetailBean>
         List<TomatoDetailBean> tomatoDetailBeanList = TomatoDetailBeanSqlUtil.getInstance().searchList(Title);
-        // On an empty result only the toast is shown, and the list keeps whatever adapter it
-        // already had.
+        // On an empty result the toast is shown and the rows of a record deleted last go with the
+        // adapter.
         if (tomatoDetailBeanList.size() == 0) {
             YYSDK.toast(YYSDK.YToastEnum.warn, "您当前项目还没有记录哦！");
+            mIdListview.setAdapter(null);
         } else {
             // Reverses the order returned by searchList before it is bound to the list.
             Collections.reverse(tomatoDetailBeanList);
@@ -171,8 +172,10 @@ public class TomatoItemActivity extends AppCompatActivity {
                     YYSDK.getInstance().showSure(TomatoItemActivity.this, "确定要删除这条记录吗？", "", "取消", "确定", true, true, new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // Deletion is keyed by this entry's time string, not by its id.
+                            // Deletion is keyed by this entry's time string, not by its id. The
+                            // list is then reloaded.
                             TomatoDetailBeanSqlUtil.getInstance().delByID(Time);
+                            onResume();
                         }
                     }, new OnCancelListener() {
                         @Override

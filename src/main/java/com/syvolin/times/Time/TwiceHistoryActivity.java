@@ -65,16 +65,11 @@ public class TwiceHistoryActivity extends AppCompatActivity {
             DayBean[] dayBeans = new DayBean[rememberBeans.size()];
             for (int i = 0; i < rememberBeans.size(); i++) {
                 String day = rememberBeans.get(i).getDay();
-                // Strings of at least 10 characters keep the characters at 5–6 and 8–9 as the key,
-                // e.g. "2020年03月05日" gives "0305"; shorter strings keep their first four
-                // characters.
-                if(day.length() >= 10){
-                    day = day.substring(5, 7) + day.substring(8, 10);
-                    dayBeans[i] = new DayBean(day,rememberBeans.get(i).getTitle());
-                }else {
-                    day = day.substring(0, 4);
-                    dayBeans[i] = new DayBean(day,rememberBeans.get(i).getTitle());
-                }
+                // The month and day between 年, 月 and 日 give the key MMdd as a number, with or
+                // without zero padding: "2020年03月05日" and "2020年3月5日" both give 305.
+                String[] date = day.split("[年月日]");
+                day = "" + (Integer.parseInt(date[1]) * 100 + Integer.parseInt(date[2]));
+                dayBeans[i] = new DayBean(day,rememberBeans.get(i).getTitle());
 
             }
             //在二次循环,每进一次变小一位
@@ -89,15 +84,17 @@ public class TwiceHistoryActivity extends AppCompatActivity {
                     currentDay = currentDay.substring(5, 7) + currentDay.substring(8, 10);
                     int currentDay_int = Integer.parseInt(currentDay);
                     int result1, result2;
+                    // A date already passed this year comes next year, twelve months on, so
+                    // it sorts after every date still to come.
                     if (day2>=currentDay_int){
                         result1 = day2  - currentDay_int;
                     }else {
-                        result1 = day2  + currentDay_int;
+                        result1 = day2 + 1200 - currentDay_int;
                     }
                     if (day3>=currentDay_int){
                         result2 = day3  - currentDay_int;
                     }else {
-                        result2 = day3  + currentDay_int;
+                        result2 = day3 + 1200 - currentDay_int;
                     }
                     if (result1 > result2) {
                         //交换
@@ -274,7 +271,8 @@ public class TwiceHistoryActivity extends AppCompatActivity {
         calendar2.setTime(today);
         long start = calendar.getTimeInMillis();
         long end = calendar2.getTimeInMillis();
-        date = (end - start) / (1000 * 60 * 60 * 24);
+        // Rounded, as a day across a daylight-saving change is an hour short or long.
+        date = Math.round((end - start) / (1000.0 * 60 * 60 * 24));
 
         return date;
     }
