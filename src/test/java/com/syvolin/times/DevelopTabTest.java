@@ -140,11 +140,23 @@ public class DevelopTabTest {
         assertEquals(RecordTimeActivity.class.getName(), read.getComponent().getClassName());
 
         DakaDetailBeanSqlUtil.getInstance().add(new DakaDetailBean(null, TimeUtils.getCurrentTime(), "阅读", read.getStringExtra("type"), "打卡中", null));
+        // While frames run only as the clock moves, the tab's animators keep running.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         tab = developTab();
         Ui.tap(tab, R.id.id_daka);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.id_show_ongoing).getVisibility());
         Ui.tap(tile(tab, R.id.id_gridview_daka, R.id.id_title, "跑步"));
         assertEquals("当前阅读正在打卡中，请先结束打卡!", Ui.toast());
+        // Tab taps refresh the board; the add button and the running check-in's image keep one
+        // animator each.
+        for (int i = 0; i < 3; i++) {
+            Ui.tap(tab, R.id.id_habit);
+            Ui.tap(tab, R.id.id_daka);
+        }
+        assertEquals(2, Ui.animators());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        // The frames held meanwhile run, and with them what waits for them.
+        Ui.wait(1);
         Ui.tap(tab, R.id.id_img_daka);
         Ui.sure();
         assertEquals("太棒了，打卡成功！", Ui.toast());

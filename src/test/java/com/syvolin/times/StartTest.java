@@ -95,4 +95,17 @@ public class StartTest {
             assertTrue(shown(home).isVisible());
         }
     }
+
+    @Test
+    public void eachTabComesBackWhenTheSystemRecreatesTheHomeScreen() {
+        Ui.init();
+        for (int tab : new int[] {R.id.id_time, R.id.id_plan, R.id.id_four, R.id.id_develop}) {
+            org.robolectric.android.controller.ActivityController<HomeActivity> home = Ui.start(HomeActivity.class);
+            ((BottomNavigationView) home.get().findViewById(R.id.navigation)).setSelectedItemId(tab);
+            Ui.idle();
+            home.recreate();
+            Ui.idle();
+            assertTrue(shown(home.get()).isVisible());
+        }
+    }
 }

@@ -22,6 +22,8 @@ import com.syvolin.times.TimesBean.Sql.RememberBeanSqlUtil;
 import com.syvolin.times.TimesBean.Sql.WorksBeanSqlUtil;
 import com.syvolin.times.TimesFragment.NewTimeFragment;
 import com.syvolin.times.TimesFragment.TimeFragment;
+import com.syvolin.times.TimesBean.Sql.WorksBean;
+import com.syvolin.times.Util.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +127,14 @@ public class TimeTabTest {
         Ui.sure();
         assertNull(RememberBeanSqlUtil.getInstance().searchOne("近"));
         assertEquals(1, Ui.rows(tab, R.id.id_listview_countdown));
+
+        // A date stored without zero padding is listed and counted too.
+        RememberBeanSqlUtil.getInstance().add(new RememberBean(null, "元旦", "2020年1月1日", "新年"));
+        tab = timeTab();
+        Ui.tap(tab, R.id.id_countdown);
+        assertEquals(2, Ui.rows(tab, R.id.id_listview_countdown));
+        assertTrue(Ui.text(Ui.row(tab, R.id.id_listview_countdown, position(tab, R.id.id_listview_countdown, R.id.id_title, "元旦")),
+                R.id.id_nextday).matches("\\d+天"));
     }
 
     @Test
@@ -150,7 +160,7 @@ public class TimeTabTest {
     }
 
     @Test
-    public void aProjectTimerRunsAndFinishesAndItsHistoryOpens() {
+    public void aProjectTimerRunsAndFinishesAndItsHistoryOpens() throws InterruptedException {
         AppCompatActivity tab = timeTab();
         Ui.tap(tab, R.id.id_timer);
         Ui.tap(tab, R.id.id_history_timer);
@@ -158,8 +168,20 @@ public class TimeTabTest {
         Ui.tap(tab, R.id.id_start);
         assertEquals("请选择计时项目", Ui.toast());
         Ui.tap(Ui.row(tab, R.id.id_gridview, position(tab, R.id.id_gridview, R.id.id_name, "学习")));
+        java.util.Set<Thread> before = Ui.timers();
         Ui.tap(tab, R.id.id_start);
         assertEquals(1, Ui.rows(tab, R.id.id_listview));
+        // The panel taps refresh the list; the running row keeps timing, and leaving the tab
+        // stops it.
+        for (int i = 0; i < 3; i++) {
+            Ui.tap(tab, R.id.id_timer);
+        }
+        android.widget.ListView running = tab.findViewById(R.id.id_listview);
+        Ui.until(() -> Ui.text(running.getChildAt(0), R.id.id_time).startsWith("计时中："));
+        Ui.leave(tab);
+        assertEquals(0, Ui.timersLeft(before));
+        tab = timeTab();
+        Ui.tap(tab, R.id.id_timer);
         assertEquals("计时中", WorksBeanSqlUtil.getInstance().searchAll().get(0).getDone());
         Ui.tap(Ui.row(tab, R.id.id_listview, 0));
         assertEquals("正在计时中", Ui.toast());
@@ -213,12 +235,26 @@ public class TimeTabTest {
     }
 
     @Test
-    public void theOlderTimeTabShowsItsPanels() {
+    public void theOlderTimeTabShowsItsPanels() throws InterruptedException {
+        // Countdown dates stored without zero padding, and a running project timer.
+        RememberBeanSqlUtil.getInstance().add(new RememberBean(null, "元旦", "2020年1月1日", "新年"));
+        RememberBeanSqlUtil.getInstance().add(new RememberBean(null, "春游", "2020年3月15日", "踏青"));
+        WorksBeanSqlUtil.getInstance().add(new WorksBean(null, TimeUtils.getCurrentTime(), null, "学习计时", "计时中"));
+        java.util.Set<Thread> before = Ui.timers();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppCompatActivity tab = host(new TimeFragment(host));
         Ui.tap(tab, R.id.id_clock);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.id_part_clock).getVisibility());
         Ui.tap(tab, R.id.id_tips);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.id_part_day).getVisibility());
+        Ui.tap(tab, R.id.id_countdown);
+        assertEquals(2, Ui.rows(tab, R.id.id_listview_countdown));
+        // The panel taps refresh the timer list; leaving the tab stops its timing.
+        for (int i = 0; i < 3; i++) {
+            Ui.tap(tab, R.id.id_timer);
+        }
+        assertEquals(1, Ui.rows(tab, R.id.id_listview_timer));
+        Ui.leave(tab);
+        assertEquals(0, Ui.timersLeft(before));
     }
 }

@@ -241,6 +241,27 @@ final class Ui {
         return left;
     }
 
+    /** The animators now running on the main thread. */
+    static int animators() {
+        try {
+            Object handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null);
+            int running = 0;
+            for (Object callback : (java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(handler, "mAnimationCallbacks")) {
+                running += callback == null ? 0 : 1;
+            }
+            return running;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Takes the fragment that a host shows off the screen, as a tab switch does. */
+    static void leave(android.support.v7.app.AppCompatActivity host) {
+        android.support.v4.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(android.R.id.content)).commitNow();
+        idle();
+    }
+
     /** Sets a time in the latest time picker and confirms it. */
     static void time(int hour, int minute) {
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.syvolin.times.Util.ArrayGson;
 import com.syvolin.times.Util.HandlerUtil;
+import com.syvolin.times.Util.ImgUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,23 @@ public class UtilTest {
         HandlerUtil.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, fired.size());
+    }
+
+    @Test
+    public void aPictureIsSavedToTheSharedFolderAndAFailedSaveSaysSo() throws java.io.IOException {
+        Ui.init();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        List<String> results = new ArrayList<>();
+        ImgUtils.saveBitmap00(picture, "a", (ok, path) -> results.add(ok + " " + path));
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "宝宝学习");
+        assertEquals("true " + new java.io.File(folder, "a.png").getAbsolutePath(), results.get(0));
+
+        // A file where the folder should be: nothing can be written.
+        new java.io.File(folder, "a.png").delete();
+        folder.delete();
+        folder.createNewFile();
+        ImgUtils.saveBitmap00(picture, "b", (ok, path) -> results.add(ok + " " + path));
+        assertEquals("false ", results.get(1));
     }
 
     @Test

@@ -96,6 +96,8 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
      */
     private String Type = "习惯养成";
     private DakaDetailBean OngoingBean = null;
+    private ValueAnimator mAddAnimator;
+    private ValueAnimator mDakaAnimator;
     private int Num;
     private TextView mIdBrains;
     private TextView mIdGames;
@@ -111,8 +113,8 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only by this constructor. An instance made with the no-arg constructor has a
-     * null mContext, and every adapter, dialog and intent here uses it.
+     * mContext is set by this constructor and again on attach, so an instance the system makes
+     * with the no-arg constructor has it too; every adapter, dialog and intent here uses it.
      */
     public DevelopFragment(Context mContext) {
         this.mContext = mContext;
@@ -125,8 +127,8 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         // against a container.
         View view = inflater.inflate(R.layout.fragment_develop, null);
         initView(view);
-        // The add-habit button pulses from view creation on.
-        scaleAnimator(mIdAddHabit);
+        // The add-habit button pulses from view creation on, until the view is destroyed.
+        mAddAnimator = scaleAnimator(mIdAddHabit);
         return view;
     }
 
@@ -525,8 +527,11 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         OngoingBean = DakaDetailBeanSqlUtil.getInstance().searchState("打卡中");
         if (OngoingBean != null) {
             mIdShowOngoing.setVisibility(View.VISIBLE);
-            // Each refresh that finds an ongoing record starts another animator on the same image.
-            scaleAnimator(mIdImgDaka);
+            // The first refresh that finds an ongoing record starts the image's animator, which
+            // runs until the view is destroyed.
+            if (mDakaAnimator == null) {
+                mDakaAnimator = scaleAnimator(mIdImgDaka);
+            }
             // A name with no matching branch leaves the image as it was.
             showImg(mIdImgDaka, OngoingBean.name);
             mIdTitle.setText(OngoingBean.name + "正在进行中\n点击图片可结束打卡！");
@@ -642,7 +647,6 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                         //是昨天创建
                         mIdNum.setText("1/21");
                         circleProgress.SetCurrent(100 * Num / 21);
-                        circleProgress.SetCurrent(0);
                     } else {
                         //是前天或以前创建的
                         mIdNum.setText("打卡失败");
@@ -781,7 +785,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void scaleAnimator(final View view) {
+    private ValueAnimator scaleAnimator(final View view) {
         //缩放动画 1.0 - 0.4 - 1.0
         ValueAnimator animatorUp = ValueAnimator.ofFloat(1.0f, 0.8f, 0.6f, 0.4f, 0.6f, 0.8f, 1.0f);
         animatorUp.setDuration(5000);
@@ -798,12 +802,14 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         //重复次数 (无限重复)
         animatorUp.setRepeatCount(-1);
         animatorUp.start();
+        return animatorUp;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     /**
@@ -816,7 +822,11 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        mAddAnimator.cancel();
+        if (mDakaAnimator != null) {
+            mDakaAnimator.cancel();
+            mDakaAnimator = null;
+        }
     }
 
     private void initView(View view) {

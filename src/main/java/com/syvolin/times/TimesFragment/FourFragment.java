@@ -46,6 +46,13 @@ public class FourFragment extends Fragment {
         this.mContext = mContext;
     }
 
+    /** Also sets mContext for an instance the system makes with the no-argument constructor. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four, null);

@@ -92,8 +92,8 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
     public NewTimeFragment() {
     }
     /**
-     * mContext is set only here. The no-argument constructor leaves it null, and nearly every
-     * method in this class uses it.
+     * mContext is set here and again on attach, so an instance the system makes with the
+     * no-argument constructor has it too; nearly every method in this class uses it.
      */
     public NewTimeFragment(Context context) {
         mContext = context;
@@ -447,10 +447,12 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             // parses below expect that same pattern.
             dateView.setText(StartTime.substring(0,16));
             if (done.equals("计时中")) {
-                // A running session gets a timer that fires at once and then every 1000 ms. It
-                // updates the row on the UI thread through the activity captured in onAttach. The
-                // field holds only the most recent timer.
-                timer_works = new Timer();
+                // A running session gets a task that fires at once and then every 1000 ms, on the
+                // one timer of this list. It updates the row on the UI thread through the activity
+                // captured in onAttach.
+                if (timer_works == null) {
+                    timer_works = new Timer();
+                }
                 timerTask_works = new TimerTask() {
                     @Override
                     public void run() {
@@ -602,6 +604,11 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                 countList.add(worksBean);
         }
         Collections.reverse(countList);
+        // The rows of the old list stop their timing; the new rows start theirs.
+        if (timer_works != null) {
+            timer_works.cancel();
+            timer_works = null;
+        }
         WorksAdapter worksAdapter = new WorksAdapter(countList);
         mIdListview.setAdapter(worksAdapter);
     }
@@ -1179,9 +1186,12 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                 String nowYear = TimeUtils.createID().substring(0,4);
                 String nowMonth = TimeUtils.createID().substring(4,6);
                 String nowDay = TimeUtils.createID().substring(6,8);
-                String remYear = rememberBeanList.get(i).day.substring(0,4);
-                String remMonth = rememberBeanList.get(i).day.substring(5,7);
-                String remDay = rememberBeanList.get(i).day.substring(8,10);
+                // The parts between 年, 月 and 日, padded to two digits as a date may be stored
+                // without padding.
+                String[] remDate = rememberBeanList.get(i).day.split("[年月日]");
+                String remYear = remDate[0];
+                String remMonth = String.format("%02d", Integer.parseInt(remDate[1]));
+                String remDay = String.format("%02d", Integer.parseInt(remDate[2]));
                 // Keep the event only while its date is today or later
                 if (Integer.parseInt(nowYear + nowMonth + nowDay) <= Integer.parseInt(remYear + remMonth + remDay)) {
                     rememberBeanList1.add(rememberBeanList.get(i));
@@ -1205,22 +1215,18 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             DayBean[] dayBeans = new DayBean[rememberBeanList1.size()];
             for (int i = 0; i < rememberBeanList1.size(); i++) {
                 String day = rememberBeanList1.get(i).day;
-                // For a stored day such as "2024年12月25日", positions 5-7 and 8-10 give 1225. Days
-                // shorter than ten characters fall back to their first four characters, which then
-                // sort as a plain number.
-                if (day.length() >= 10) {
-                    String dd = day.substring(5,7)+day.substring(8,10);
-                    dayBeans[i] = new DayBean(dd,rememberBeanList1.get(i).title);
-                }else {
-                    dayBeans[i] = new DayBean(day.substring(0,4),rememberBeanList1.get(i).title);
-                }
+                // The month and day between 年, 月 and 日 give the key MMdd as a number, with or
+                // without zero padding: "2024年12月25日" gives 1225 and "2024年3月5日" gives 305.
+                String[] date = day.split("[年月日]");
+                String dd = "" + (Integer.parseInt(date[1]) * 100 + Integer.parseInt(date[2]));
+                dayBeans[i] = new DayBean(dd,rememberBeanList1.get(i).title);
             }
             // Bubble sort on distance from today's month and day. Both sides are four-digit MMdd
             // numbers. A date on or after today scores the date minus today, and an earlier date
-            // scores the date plus today. That puts upcoming dates first, nearest first, with
-            // passed dates after them in calendar order. Example with today 0615: 0620 scores 5,
-            // 1201 scores 586, 0101 scores 716. The score only orders entries; it is not a count
-            // of days.
+            // scores the same date next year, twelve months on, minus today. That puts upcoming
+            // dates first, nearest first, with passed dates after them in calendar order. Example
+            // with today 0615: 0620 scores 5, 1201 scores 586, 0101 scores 686. The score only
+            // orders entries; it is not a count of days.
             for (int i = 0; i < rememberBeanList1.size() - 1; i++) {
                 for (int j = 0; j < rememberBeanList1.size() - 1 - i; j++) {
                     String day1 = dayBeans[j].getDay();
@@ -1238,12 +1244,12 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                     if (day_01 >= day1New) {
                         add01 = day_01 - day1New;
                     }else {
-                        add01 = day_01 + day1New;
+                        add01 = day_01 + 1200 - day1New;
                     }
                     if (day_02 >= day1New) {
                         add02 = day_02 - day1New;
                     }else {
-                        add02 = day_02 + day1New;
+                        add02 = day_02 + 1200 - day1New;
                     }
                     if (add01 > add02) {
                         DayBean temp = dayBeans[j];
@@ -1293,10 +1299,11 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             // into yyyyMMdd; for example, "2024年12月25日" gives 20241225.
             String Month1 = Date.substring(6,7);
             String Day1 = Date.substring(8,9);
-            String Day2 = Date.substring(9,10);
+            // A shorter date, such as a one-digit month and day, has no characters further on.
+            String Day2 = Date.length() > 9 ? Date.substring(9,10) : "";
             String Month2 = Date.substring(7,8);
-            String Day3 = Date.substring(9,10);
-            String Day4 = Date.substring(10,11);
+            String Day3 = Date.length() > 9 ? Date.substring(9,10) : "";
+            String Day4 = Date.length() > 10 ? Date.substring(10,11) : "";
 
             // endDay stays null if none of the four layouts match.
             String endDay = null;
@@ -1710,10 +1717,10 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
     /**
      * Pulses the add-countdown button and the fire image together. The scale goes 1 to 0.4 to 1.5
      * and back to 1 over 3000 ms. The keyframes are evenly spaced, so each leg takes 1000 ms, and
-     * the animation repeats forever.
+     * the animation repeats until onDestroyView cancels it.
      */
     private void scaleAnimator() {
-        ValueAnimator animator = ValueAnimator.ofFloat(1, 0.4f, 1.5f, 1);
+        animator = ValueAnimator.ofFloat(1, 0.4f, 1.5f, 1);
         animator.setDuration(3000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -1934,6 +1941,7 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
         super.onAttach(activity);
         // Kept for getMyActivity, which the running-session timers use to reach the UI thread.
         mActivity = activity;
+        mContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -1944,8 +1952,14 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         HandlerUtil.stop();
+        animator.cancel();
+        if (timer_works != null) {
+            timer_works.cancel();
+            timer_works = null;
+        }
     }
 
     private TimerTask timerTask_works;
     private Timer timer_works;
+    private ValueAnimator animator;
 }

@@ -42,6 +42,13 @@ public class PlanFragment extends Fragment implements View.OnClickListener {
         this.mContext = mContext;
     }
 
+    /** Also sets mContext for an instance the system makes with the no-argument constructor. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plan, null);

@@ -141,14 +141,15 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
     private String thisYear;
     private Timer timer;
     private TimerTask timerTask;
+    private ValueAnimator animator;
 
     public TimeFragment() {
     }
 
     private Context mContext;
     /**
-     * Only this constructor sets mContext; the no-argument one leaves it null. Adapters, dialogs
-     * and searchList all use mContext.
+     * This constructor sets mContext, and onAttach sets it again, so an instance the system makes
+     * with the no-argument one has it too. Adapters, dialogs and searchList all use mContext.
      */
     public TimeFragment(Context mContext) {
         this.mContext = mContext;
@@ -518,6 +519,11 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
         List<WorksBean> worksBeanList = WorksBeanSqlUtil.getInstance().searchAll();
         // Reverses the stored order before display.
         Collections.reverse(worksBeanList);
+        // The rows of the old list stop their timing; the new rows start theirs.
+        if(timer_works!=null){
+            timer_works.cancel();
+            timer_works = null;
+        }
         WorksAdapter worksAdapter = new WorksAdapter(worksBeanList);
         mIdListviewTimer.setAdapter(worksAdapter);
     }
@@ -576,9 +582,11 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             }
 
             if(Done.equals("计时中")){
-                // Each running row gets its own one-second Timer. The fields hold only the latest
-                // one, and that is the one onDestroyView cancels.
-                timer_works = new Timer();
+                // Each running row gets its own one-second task, all on the one timer of this
+                // list, which onDestroyView cancels.
+                if(timer_works==null){
+                    timer_works = new Timer();
+                }
                 timerTask_works = new TimerTask() {
                     @Override
                     public void run() {
@@ -700,24 +708,17 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             DayBean[] dayBeans = new DayBean[rememberBeanList.size()];
             for(int i=0;i<rememberBeanList.size();i++){
                 String day = rememberBeanList.get(i).day;
-                // A day string of ten or more characters gives its month and day digits from
-                // characters 5–7 and 8–10. A shorter one uses its first four characters as the
-                // key.
-                if(day.length()>=10){
-                    String one = day.substring(5, 7);
-                    String two = day.substring(8, 10);
-                    String comb = one + two;
-                    dayBeans[i] = new DayBean(comb,rememberBeanList.get(i).title);
-                }else{
-                    String day1 = day.substring(0, 4);
-                    dayBeans[i] = new DayBean(day1,rememberBeanList.get(i).title);
-                }
+                // The month and day between 年, 月 and 日 give the key MMdd as a number, with or
+                // without zero padding: "2024年03月05日" and "2024年3月5日" both give 305.
+                String[] date = day.split("[年月日]");
+                String comb = "" + (Integer.parseInt(date[1]) * 100 + Integer.parseInt(date[2]));
+                dayBeans[i] = new DayBean(comb,rememberBeanList.get(i).title);
             }
 
             // Bubble sort by distance from today's MMdd, taken as plain numbers. A key on or after
-            // today scores key minus today; an earlier key scores key plus today, so upcoming
-            // dates come first. Example: with today 0615, key 0620 scores 5 and key 0101 scores
-            // 716.
+            // today scores key minus today; an earlier key scores the same date next year, twelve
+            // months on, minus today, so upcoming dates come first. Example: with today 0615, key
+            // 0620 scores 5 and key 0101 scores 686.
             for (int i = 0; i < (rememberBeanList.size() - 1); i++) {
                 for (int j = 0; j < rememberBeanList.size()- 1 - i; j++) {
                     DayBean temp = null;
@@ -735,12 +736,12 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                     if(int1>=int0){
                         int3 = int1-int0;
                     }else{
-                        int3 = int1+int0;
+                        int3 = int1+1200-int0;
                     }
                     if(int2>=int0){
                         int4 = int2-int0;
                     }else{
-                        int4 = int2+int0;
+                        int4 = int2+1200-int0;
                     }
                     if (int3 > int4 ) {
                         temp = dayBeans[j];
@@ -1142,8 +1143,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
     }
     private void scaleAnimator() {
         // Scales 1.0 → 0.6 → 1.2 → 1.0 linearly over 4 s. A repeat count of −1 is
-        // ValueAnimator.INFINITE, so it loops endlessly.
-        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.6f,1.2f, 1.0f);
+        // ValueAnimator.INFINITE, so it loops until onDestroyView cancels it.
+        animator = ValueAnimator.ofFloat(1.0f, 0.6f,1.2f, 1.0f);
         animator.setDuration(4000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -1566,14 +1567,15 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
     public Activity getMyActivity() {
         return this.mActivity;
     }
 
     /**
-     * Cancels the clock timer, the latest running-record timer and their tasks, then calls
-     * HandlerUtil.stop.
+     * Cancels the clock timer, the running-record timer and their tasks, stops the add button's
+     * animator, then calls HandlerUtil.stop.
      */
     @Override
     public void onDestroyView() {
@@ -1590,6 +1592,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
         if(timerTask_works!=null){
             timerTask_works.cancel();
         }
+        animator.cancel();
         HandlerUtil.stop();
     }
 }

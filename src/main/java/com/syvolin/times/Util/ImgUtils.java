@@ -30,6 +30,7 @@ public class ImgUtils {
      * Returns the absolute path, or "" on any failure, which share() treats as failure.
      */
     public static String saveBitmap(Bitmap mBitmap, String dst) {
+        FileOutputStream fs = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -41,7 +42,7 @@ public class ImgUtils {
                 savePath.createNewFile();
             }
 
-            FileOutputStream fs = new FileOutputStream(savePath);
+            fs = new FileOutputStream(savePath);
             byte[] buffer = new byte[10];// 大小可随意
             ByteArrayOutputStream out1 = new ByteArrayOutputStream();
             int len = 0;
@@ -61,6 +62,14 @@ public class ImgUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            try {
+                if (fs != null) {
+                    fs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -93,8 +102,8 @@ public class ImgUtils {
     }
 
     public static void saveBitmap00(final Bitmap bmp, final String picName, final OnSaveListener onSaveListener) {
-        // Runs the save only after the storage permission callback. A denied permission reports
-        // false with an empty path.
+        // Runs the save only after the storage permission callback. A denied permission, or a file
+        // that cannot be made or written, reports false with an empty path.
         YYPerUtils.sd(new OnPerListener() {
             @Override
             public void result(boolean isok, String is) {
@@ -124,6 +133,8 @@ public class ImgUtils {
                         MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));// 最后通知图库更新
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A file that could not be made or written is no result.
+                        file = null;
                     } finally {
                         try {
                             if (out != null) {
@@ -134,7 +145,7 @@ public class ImgUtils {
                         }
                     }
                     if (onSaveListener != null) {
-                        onSaveListener.result(true, file.getAbsolutePath());
+                        onSaveListener.result(file != null, file != null ? file.getAbsolutePath() : "");
                     }
                 } else {
                     if (onSaveListener != null) {
