@@ -162,12 +162,11 @@ public class timesDevActivity003 extends BaseActivity implements View.OnClickLis
         mImgList.add(R.drawable.times400);
 
         // A new adapter replaces any adapter left from an earlier resume.
-        timesAdater001 time001 = new timesAdater001();
-        mListView.setAdapter(time001);
+        mListView.setAdapter(new ImgAdapter());
     }
 
 
-    private class timesAdater001 extends BaseAdapter {
+    private class ImgAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

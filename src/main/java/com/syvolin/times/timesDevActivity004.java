@@ -161,12 +161,11 @@ public class timesDevActivity004 extends BaseActivity implements View.OnClickLis
         mImgList.add(R.drawable.times500);
 
         // A new adapter replaces any adapter left from an earlier resume.
-        timesAdater001 time001 = new timesAdater001();
-        mListView.setAdapter(time001);
+        mListView.setAdapter(new ImgAdapter());
     }
 
 
-    private class timesAdater001 extends BaseAdapter {
+    private class ImgAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

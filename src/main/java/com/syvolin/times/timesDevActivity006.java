@@ -187,7 +187,7 @@ public class timesDevActivity006 extends BaseActivity implements View.OnClickLis
 
         // The adapter is set only after the list is complete, so getCount never sees a partly
         // filled list.
-        mListView.setAdapter(new timesAdater001());
+        mListView.setAdapter(new ImgAdapter());
 
     }
 
@@ -218,7 +218,7 @@ public class timesDevActivity006 extends BaseActivity implements View.OnClickLis
     /**
      * Adapter over mImgList. Each row is built from its position alone.
      */
-    private class timesAdater001 extends BaseAdapter {
+    private class ImgAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {

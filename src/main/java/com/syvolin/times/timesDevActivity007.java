@@ -143,12 +143,12 @@ public class timesDevActivity007 extends BaseActivity implements View.OnClickLis
         mImgList.add(R.drawable.times300);
 
         //给listview设置适配器
-        mListView.setAdapter(new timesAdater001());
+        mListView.setAdapter(new ImgAdapter());
     }
 
 
     //图片列表的适配器
-    private class timesAdater001 extends BaseAdapter {
+    private class ImgAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
