@@ -46,18 +46,16 @@ public class HabitActivity extends AppCompatActivity {
         // The "title" extra is the key for both the entry lookup here and the deletions below.
         List<HabitDetailBean> habitDetailBeanList = HabitDetailBeanSqlUtil.getInstance().searchList(Title);
         int size = habitDetailBeanList.size();
-        float num = (float) size;
         // Percent of the 21-entry goal, computed in float and truncated by the cast. For example,
         // 7 entries give 33.33, shown as 33. More than 21 entries gives a value above 100.
-        float ceil = num * 100 / 21;
-        mIdProgress.SetCurrent((int) ceil);
+        float percent = (float) size * 100 / 21;
+        mIdProgress.SetCurrent((int) percent);
         mIdText.setText(size + "/" + 21);
 
 
         MyAdapter myAdapter = new MyAdapter(habitDetailBeanList);
         mIdListview.setAdapter(myAdapter);
-        String title = Title;
-        mIdTitleBar.setTitle("《" + title + "》习惯养成");
+        mIdTitleBar.setTitle("《" + Title + "》习惯养成");
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {

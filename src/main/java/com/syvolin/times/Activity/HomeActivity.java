@@ -41,7 +41,6 @@ public class HomeActivity extends AppCompatActivity {
         timeFragment = new TimeFragment(HomeActivity.this);
         planFragment = new PlanFragment(HomeActivity.this);
         fourFragment=new FourFragment(HomeActivity.this);
-        fourFragment=new FourFragment(HomeActivity.this);
         developFragment=new DevelopFragment(HomeActivity.this);
         mNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

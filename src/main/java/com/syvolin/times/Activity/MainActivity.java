@@ -361,8 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cal.setTime(new Date(myDate.getTime()));
             }
         }
-        int i = cal.get(Calendar.DAY_OF_WEEK);
-        return i;
+        return cal.get(Calendar.DAY_OF_WEEK);
     }
 
     private class WorksAdapter extends BaseAdapter {

@@ -242,7 +242,7 @@ public class PlanModelActivity extends AppCompatActivity implements View.OnClick
                 String type = mIdType.getText().toString();
                 String day = mIdDay.getText().toString();
                 String detail = mIdDetail.getText().toString();
-                String imoptent2 = mIdImpotent.getText().toString();
+                String importance = mIdImpotent.getText().toString();
 
                 // Each field counts as unset while it still shows the placeholder text compared
                 // here. The first unset field stops the save with a warning.
@@ -261,7 +261,7 @@ public class PlanModelActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
 
-                if(imoptent2.equals("设为重要项目")){
+                if(importance.equals("设为重要项目")){
                     YYSDK.toast(YYSDK.YToastEnum.warn,"请选择项目的重要性！");
                     return;
                 }

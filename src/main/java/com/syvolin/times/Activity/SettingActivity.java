@@ -28,7 +28,7 @@ import com.syvolin.times.StatusBar;
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final  String TAG = "LEDActivity";
+    private static final  String TAG = "SettingActivity";
 
     TextView mIdBack;
     LinearLayout mIdMyFeedback;
@@ -84,10 +84,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * changes.
      */
     public static void setStatusBarTranslucent(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

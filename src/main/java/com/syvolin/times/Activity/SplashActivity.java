@@ -22,7 +22,7 @@ import com.syvolin.times.wxapi.YYPaySDK;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
 public class SplashActivity extends Activity {
-    private static final String TAG = "SplashActivity00";
+    private static final String TAG = "SplashActivity";
     private Intent intent;
 
     @Override
@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
         dialog.setCancelable(false);//设置点击空白处不消失
         View layout = dialogView.findViewById(R.id.horizontalScrollViewItemContainer);
         TextView server = dialogView.findViewById(R.id.id_server);
-        TextView InitSdks = dialogView.findViewById(R.id.id_private);
+        TextView privacy = dialogView.findViewById(R.id.id_private);
         TextView agreement = dialogView.findViewById(R.id.id_agreement);
         TextView quit = dialogView.findViewById(R.id.id_quit);
         final CheckBox radioButton = dialogView.findViewById(R.id.id_radiobutton);
@@ -77,7 +77,7 @@ public class SplashActivity extends Activity {
             }
         });
         // 隐私协议
-        InitSdks.setOnClickListener(new View.OnClickListener() {
+        privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(SplashActivity.this, WebViewActivity.class);
@@ -122,14 +122,14 @@ public class SplashActivity extends Activity {
         // This runs only after consent, either stored earlier or just given, so init never happens
         // while the dialog is showing.
         MyApp.getInstance().init();
-        first00();
+        showAdThenHome();
     }
 
 
     /**
      * VIP users go straight to HomeActivity. Everyone else sees the ad first.
      */
-    private void first00() {
+    private void showAdThenHome() {
         boolean vip = YYPaySDK.getVip(MyApp.getContext());
         if (vip) {
             intent = new Intent(this, HomeActivity.class);

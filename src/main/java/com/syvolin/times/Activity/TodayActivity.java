@@ -143,8 +143,6 @@ public class TodayActivity extends AppCompatActivity {
             final ImageView img = view.findViewById(R.id.id_img);
 
 
-            historyDetailBean.getDay();
-            historyDetailBean.getMonth();
             // Only the year goes into the time field.
             String mTime = historyDetailBean.getYear();
             String mTitle = historyDetailBean.getTitle();
@@ -203,14 +201,14 @@ public class TodayActivity extends AppCompatActivity {
                                 String day = bean.getShowapi_res_body().getList().get(i).getDay() + "";
                                 String month = bean.getShowapi_res_body().getList().get(i).getMonth() + "";
                                 String year = bean.getShowapi_res_body().getList().get(i).getYear() + "";
-                                String title1 = bean.getShowapi_res_body().getList().get(i).getTitle();
-                                String img1 = bean.getShowapi_res_body().getList().get(i).getImg();
+                                String title = bean.getShowapi_res_body().getList().get(i).getTitle();
+                                String img = bean.getShowapi_res_body().getList().get(i).getImg();
                                 // Year, month, day and list index are joined as text. For example,
                                 // year 1949, month 10, day 1 at index 3 gives "19491013".
                                 String Id = year + month + day + i;
                                 // Each detail carries Today as its day key, which is the key
                                 // searched for on the cached path.
-                                HistoryDetailBean historyDetailBean = new HistoryDetailBean(null, Id, Today, day, title1, year, month, img1);
+                                HistoryDetailBean historyDetailBean = new HistoryDetailBean(null, Id, Today, day, title, year, month, img);
                                 historyDetailBeanList.add(historyDetailBean);
                             }
                             HistoryDetailBeanSqlUtil.getInstance().addList(historyDetailBeanList);

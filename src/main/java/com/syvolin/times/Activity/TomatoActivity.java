@@ -83,7 +83,7 @@ public class TomatoActivity extends AppCompatActivity implements View.OnClickLis
         allTime = Integer.parseInt(Time) * 60;
         // The ring starts full and each tick lowers it toward 0.
         mIdProgress.SetCurrent(100);
-        myCountDownTimer = new TomatoActivity.MyCountDownTimer(millisInFutures, 1000);
+        myCountDownTimer = new MyCountDownTimer(millisInFutures, 1000);
         myCountDownTimer.start();
     }
 
@@ -171,14 +171,14 @@ public class TomatoActivity extends AppCompatActivity implements View.OnClickLis
                     done.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String 记录 = detail.getText().toString();
+                            String detailText = detail.getText().toString();
 
                             // Saving needs text; jump saves the session with a null detail
                             // instead.
-                            if (TextUtils.isEmpty(记录)) {
+                            if (TextUtils.isEmpty(detailText)) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "请输入您要记录的内容");
                             } else {
-                                TomatoDetailBean tomatoDetailBean = new TomatoDetailBean(null, DoneTime, Title, 记录);
+                                TomatoDetailBean tomatoDetailBean = new TomatoDetailBean(null, DoneTime, Title, detailText);
                                 TomatoDetailBeanSqlUtil.getInstance().add(tomatoDetailBean);
                                 xDialog.dismiss();
                                 TomatoActivity.this.finish();
