@@ -54,7 +54,7 @@ public class CheckWordActivity extends AppCompatActivity implements View.OnClick
     private List<NumberBean> Listone;
     private String TargetWord;
     /**
-     * Starting bound in seconds. Only stored times below 1000 replace it as the best.
+     * Starting bound in seconds for the search for the lowest stored alltime.
      */
     private int BestTime = Integer.MAX_VALUE;
 
@@ -183,7 +183,6 @@ public class CheckWordActivity extends AppCompatActivity implements View.OnClick
                             Long hours = (timeGap / (1000 * 60 * 60) - days * 24);
                             Long min = ((timeGap / (60 * 1000)) - days * 24 * 60 - hours * 60);
                             Long sec = ((timeGap / 1000) - days * 24 * 60 * 60 - hours * 60 * 60 - min * 60);
-                            Long resultTime = timeGap / (1000);//秒
                             String Time;
                             if (hours == 0) {
                                 if (min == 0)

@@ -28,7 +28,7 @@ import java.util.List;
 public class HabitActivity extends AppCompatActivity {
     TitleBarView mIdTitleBar;
     MyCircleProgress mIdProgress;
-    TextView midResult;
+    TextView mIdResult;
     TextView mIdText;
     ListView mIdListview;
 
@@ -49,7 +49,7 @@ public class HabitActivity extends AppCompatActivity {
         // check-ins the progress stays full and nothing remains.
         mIdProgress.SetCurrent(Math.min(num, 21) * 100 / 21);
         mIdText.setText(num + "/21");
-        midResult.setText("打卡目标：" + Title + "\n已打卡：" + num + "天\n剩余：" + Math.max(21 - num, 0) + "天");
+        mIdResult.setText("打卡目标：" + Title + "\n已打卡：" + num + "天\n剩余：" + Math.max(21 - num, 0) + "天");
         // Reverses the order returned by searchList. Row numbers in the list count from the top of
         // this reversed order.
         Collections.reverse(habitDetailBeanList);
@@ -139,7 +139,7 @@ public class HabitActivity extends AppCompatActivity {
     private void initView() {
         mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdProgress = (MyCircleProgress) findViewById(R.id.id_progress);
-        midResult = (TextView) findViewById(R.id.id_result);
+        mIdResult = (TextView) findViewById(R.id.id_result);
         mIdText = (TextView) findViewById(R.id.id_text);
         mIdListview = (ListView) findViewById(R.id.id_listview);
     }

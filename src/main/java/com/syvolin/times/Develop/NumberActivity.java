@@ -70,7 +70,7 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
         //获取WindowManager.LayoutParams对象
         WindowManager.LayoutParams lParams = window.getAttributes();
         //修改systemUiVisibility的属性
-        lParams.systemUiVisibility = 0x800 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        lParams.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         //重新设置LayoutParams
         window.setAttributes(lParams);
 
@@ -321,13 +321,13 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
                 public void onClick(View v) {
                     // This stays true only when the tapped cell holds a number that has not been
                     // revealed.
-                    boolean is = true;
+                    boolean hidden = true;
                     for (NumberBean shown:viewList){
                         if (shown.getNum().equals(number)){
-                            is = false;
+                            hidden = false;
                         }
                     }
-                    if (is){
+                    if (hidden){
                         YYSDK.toast(YYSDK.YToastEnum.err,"请点击图标！");
                     }else {
                         //答对
@@ -343,11 +343,11 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
                                     // NumberFormatException. A new record is written only when it
                                     // is strictly higher, so a tie writes nothing.
                                     if (size>Integer.parseInt( scoreBean.scorelevel)){
-                                        String id2id = TimeUtils.createID();
+                                        String time = TimeUtils.createID();
                                         // This keeps the stored record's id and pairs it with a
                                         // newly created ID.
-                                        ScoreBean scoreBean2 = new ScoreBean( scoreBean.getId(), id2id, "数字记忆", null, null, size+"");
-                                        ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                        ScoreBean newScoreBean = new ScoreBean( scoreBean.getId(), time, "数字记忆", null, null, size+"");
+                                        ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                         //提示刷新记录
                                         YYSDK.getInstance().showSure(NumberActivity.this,
                                                 "太棒了！刷新记录！", "", "取消", "确定",
@@ -363,11 +363,11 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
 
                                     }
                                 }else{
-                                    String id2id = TimeUtils.createID();
+                                    String time = TimeUtils.createID();
                                     // For the first record there is no existing id, so null is
                                     // passed.
-                                    ScoreBean scoreBean2 = new ScoreBean(null, id2id, "数字记忆", null, null, size+"");
-                                    ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                    ScoreBean newScoreBean = new ScoreBean(null, time, "数字记忆", null, null, size+"");
+                                    ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                 }
 
                                 // 答对之后的 提示
@@ -444,9 +444,9 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
                                             int size = viewList.size();
                                             if (scoreBean!=null){
                                                 if (size>Integer.parseInt( scoreBean.scorelevel)){
-                                                    String id2id = TimeUtils.createID();
-                                                    ScoreBean scoreBean2 = new ScoreBean( scoreBean.getId(), id2id, "数字记忆", null, null, size+"");
-                                                    ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                                    String time = TimeUtils.createID();
+                                                    ScoreBean newScoreBean = new ScoreBean( scoreBean.getId(), time, "数字记忆", null, null, size+"");
+                                                    ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                                     //提示刷新记录
                                                     YYSDK.getInstance().showSure(NumberActivity.this,
                                                             "太棒了！刷新记录！", "", "取消", "确定",
@@ -461,9 +461,9 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
                                                             });
                                                 }
                                             }else{
-                                                String id2id = TimeUtils.createID();
-                                                ScoreBean scoreBean2 = new ScoreBean(null, id2id, "数字记忆", null, null, size+"");
-                                                ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                                String time = TimeUtils.createID();
+                                                ScoreBean newScoreBean = new ScoreBean(null, time, "数字记忆", null, null, size+"");
+                                                ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                             }
 
 

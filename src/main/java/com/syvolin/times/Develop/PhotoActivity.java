@@ -203,10 +203,9 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
             String s = numberBean.getNum();
             // A cell shows its image only if its number is among the revealed numbers, so each
             // level reveals one more picture. Other cells keep the layout's default image.
-            for (NumberBean numberBean1 : viewList) {
-                String s1 = numberBean1.getNum();
-                if(s1.equals(s)){
-                    showImg(mIdImg, s1);
+            for (NumberBean shown : viewList) {
+                if(shown.getNum().equals(s)){
+                    showImg(mIdImg, s);
                 }
             }
             view.setOnClickListener(new View.OnClickListener() {
@@ -214,12 +213,12 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                 public void onClick(View v) {
                     // A cell whose number has not been revealed is rejected with a toast and does
                     // not count as a mistake.
-                    boolean isSet = true;
-                    for (NumberBean numberBean1 : viewList) {
-                        if(numberBean1.getNum().equals(s))
-                            isSet = false;
+                    boolean hidden = true;
+                    for (NumberBean shown : viewList) {
+                        if(shown.getNum().equals(s))
+                            hidden = false;
                     }
-                    if(isSet){
+                    if(hidden){
                         YYSDK.toast(YYSDK.YToastEnum.err,"请点击图标！");
                         return;
                     }
@@ -241,13 +240,13 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                                     String id = TimeUtils.createID();
                                     // Passes the stored row's id along with a fresh id from
                                     // TimeUtils.
-                                    ScoreBean scoreBean2 = new ScoreBean(scoreBean.getId(), id, "图形速记", null, null, "" + value);
-                                    ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                    ScoreBean newScoreBean = new ScoreBean(scoreBean.getId(), id, "图形速记", null, null, "" + value);
+                                    ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                 }
                             }else {
                                 String id = TimeUtils.createID();
-                                ScoreBean scoreBean2 = new ScoreBean(null, id, "图形速记", null, null, "" + value);
-                                ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                ScoreBean newScoreBean = new ScoreBean(null, id, "图形速记", null, null, "" + value);
+                                ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                             }
                             // Both buttons of the success dialog close the screen.
                             YYSDK.getInstance().showSure(PhotoActivity.this, "", "太棒了！挑战成功！", "取消", "确定", true, true,
@@ -287,8 +286,8 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                         if (null != scoreBean) {
                             if (value > Integer.parseInt(scoreBean.scorelevel)) {
                                 String id = TimeUtils.createID();
-                                ScoreBean scoreBean2 = new ScoreBean(scoreBean.getId(), id, "图形速记", null, null, "" + value);
-                                ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                                ScoreBean newScoreBean = new ScoreBean(scoreBean.getId(), id, "图形速记", null, null, "" + value);
+                                ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                                 YYSDK.getInstance().showSure(PhotoActivity.this, "", "太棒了！您已刷新记录！", "取消", "确定", true, true,
                                         new OnConfirmListener() {
                                             @Override
@@ -305,8 +304,8 @@ public class PhotoActivity extends AppCompatActivity implements View.OnClickList
                             }
                         }else {
                             String id = TimeUtils.createID();
-                            ScoreBean scoreBean2 = new ScoreBean(null, id, "图形速记", null, null, "" + value);
-                            ScoreBeanSqlUtil.getInstance().add(scoreBean2);
+                            ScoreBean newScoreBean = new ScoreBean(null, id, "图形速记", null, null, "" + value);
+                            ScoreBeanSqlUtil.getInstance().add(newScoreBean);
                         }
                         // This dialog follows any record dialog above. Confirming restarts from
                         // level one; cancelling closes the screen.

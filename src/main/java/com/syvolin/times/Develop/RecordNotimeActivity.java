@@ -174,13 +174,13 @@ public class RecordNotimeActivity extends AppCompatActivity implements View.OnCl
      * is not reused.
      */
     private class MyAdapter extends BaseAdapter {
-        List<DakaDetailBean> dakaDetailBean;
-        public MyAdapter(  List<DakaDetailBean> dakaDetailBean) {
-            this.dakaDetailBean = dakaDetailBean;
+        List<DakaDetailBean> dakaDetailList;
+        public MyAdapter(  List<DakaDetailBean> dakaDetailBeans) {
+            this.dakaDetailList = dakaDetailBeans;
         }
         @Override
         public int getCount() {
-            return dakaDetailBean.size();
+            return dakaDetailList.size();
         }
         @Override
         public Object getItem(final int position) {
@@ -194,13 +194,13 @@ public class RecordNotimeActivity extends AppCompatActivity implements View.OnCl
         public View getView(final int position, View convertView, final ViewGroup parent) {
             convertView = View.inflate(RecordNotimeActivity.this, R.layout.item_water, null);
             //找到控件
-            DakaDetailBean dakaDetailBeanData = dakaDetailBean.get(position);
+            DakaDetailBean dakaDetailBean = dakaDetailList.get(position);
             TextView mIdTime = (TextView) convertView.findViewById(R.id.id_time);
             ImageView mIdImg = (ImageView) convertView.findViewById(R.id.id_img);
             //通过得到的数据进行显示
-            String name2ShowTime = dakaDetailBeanData.getStartTime();
-            String name = dakaDetailBeanData.getName();
-            mIdTime.setText(name2ShowTime);
+            String startTime = dakaDetailBean.getStartTime();
+            String name = dakaDetailBean.getName();
+            mIdTime.setText(startTime);
             showImg(mIdImg,name);
             //添加点击事件
             convertView.setOnClickListener(new View.OnClickListener() {

@@ -65,16 +65,16 @@ public class RecordTimeActivity extends AppCompatActivity{
         showImg(mIdImg,Name);
 
         //找数据库中是否有进行中的任务
-        DakaDetailBean searchState = null;
+        DakaDetailBean running = null;
         for (DakaDetailBean bean : DakaDetailBeanSqlUtil.getInstance().searchListName(Name)) {
             if (bean.getState().equals("打卡中")) {
-                searchState = bean;
+                running = bean;
             }
         }
         // A stored record of this name in state 打卡中 means a session was left running, so the
         // screen comes up in the running state with that start time, and its timer runs again.
-        if(searchState!=null){
-            StartTime = searchState.startTime;
+        if(running!=null){
+            StartTime = running.startTime;
             mIdStarttime.setText(StartTime);
             mIdTitleBar.setMenu("结束");
             mIdTitleBar.setMenuColor(Color.RED);
@@ -147,10 +147,10 @@ public class RecordTimeActivity extends AppCompatActivity{
                     // 打卡完成 and the end time. A running record the user deleted from the list is
                     // not found, and stays deleted.
                     if (searchOne != null) {
-                        DakaDetailBean dakaDetailBean1 = new DakaDetailBean(searchOne.getId(),StartTime,Name,Type,"打卡完成",endTime);
+                        DakaDetailBean finished = new DakaDetailBean(searchOne.getId(),StartTime,Name,Type,"打卡完成",endTime);
                         // StartTime is cleared only after this write, because the write still
                         // needs it.
-                        DakaDetailBeanSqlUtil.getInstance().add(dakaDetailBean1);
+                        DakaDetailBeanSqlUtil.getInstance().add(finished);
                     }
 
                     //清空开始时间
@@ -190,8 +190,8 @@ public class RecordTimeActivity extends AppCompatActivity{
                             long hours = (diff/(60*60*1000) - days*24);//得到相差的小时
                             long min = (diff/(60*1000) - days*24*60 - hours*60);//得到相差的分钟
                             long sec = (diff/1000 - days*24*60*60 - hours*60*60 - min*60);//得到相差的秒
-                            String Statstime = ""+days+"天"+hours+"时"+min+"分"+sec+"秒";
-                            mIdShowtime.setText(Statstime);
+                            String elapsed = ""+days+"天"+hours+"时"+min+"分"+sec+"秒";
+                            mIdShowtime.setText(elapsed);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -218,8 +218,8 @@ public class RecordTimeActivity extends AppCompatActivity{
         super.onResume();
         // This lists every record for this name, both running and finished. It is rebuilt on each
         // resume, and after a session ends or a record is deleted.
-        List<DakaDetailBean> dakaDetailBean = DakaDetailBeanSqlUtil.getInstance().searchListName(Name);
-        MyAdapter myAdapter = new MyAdapter(dakaDetailBean);
+        List<DakaDetailBean> dakaDetailBeans = DakaDetailBeanSqlUtil.getInstance().searchListName(Name);
+        MyAdapter myAdapter = new MyAdapter(dakaDetailBeans);
         mIdListview.setAdapter(myAdapter);
     }
 

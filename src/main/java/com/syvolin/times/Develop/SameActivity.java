@@ -55,7 +55,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     private List<SameBean> questionList;
     private int markNum;
     private int questionNum;
-    private boolean value;
+    private boolean memorizing;
     private int i = 9;
     private int j = 9;
     private int temp = 0;
@@ -114,7 +114,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                         showTwo();
                         setTime(15000, 1000, mIdTime);
                     } else if (Type.equals("极难")) {
-                        ShowThree();
+                        showThree();
                         setTime(20000, 1000, mIdTime);
                     }
                 }
@@ -162,7 +162,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 mTextView.setTextColor(Color.WHITE);
 
                 // From here taps count as answers and getView stops drawing images.
-                value = false;
+                memorizing = false;
 
                 // A new adapter over the same list makes the grid rebuild every cell blank, in the
                 // order that was memorized.
@@ -183,7 +183,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 极难
      */
-    private void ShowThree() {
+    private void showThree() {
         mIdGridview3.setVisibility(View.VISIBLE);
         sameBeanList = new ArrayList<>();
         sameBeanList.add(new SameBean(1, R.drawable.img1));
@@ -221,7 +221,6 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
         // partner.
         Collections.shuffle(sameBeanList);
 
-        questionList = new ArrayList<>();
         // questionList refers to the same shuffled list, so the answer grid keeps the positions
         // shown during memorizing.
         questionList = sameBeanList;
@@ -236,8 +235,8 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     private class ThreeAdapter extends BaseAdapter {
         List<SameBean> sameBeanList;
 
-        public ThreeAdapter(List<SameBean> sameBeanList2) {
-            this.sameBeanList = sameBeanList2;
+        public ThreeAdapter(List<SameBean> sameBeanList) {
+            this.sameBeanList = sameBeanList;
         }
 
         @Override
@@ -264,16 +263,16 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
-            // value is true only while memorizing, so cards show their image then and stay blank
+            // memorizing is true only then, so cards show their image then and stay blank
             // once onFinish has rebuilt the adapter, unless turned face up since.
-            if (value || mSameBean.isOpen()) {
+            if (memorizing || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
             mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (value) {
+                    if (memorizing) {
                         // Taps during memorizing are refused, so no answer can be given while
                         // images are visible.
                         YYSDK.toast(YYSDK.YToastEnum.warn, "图片记忆时间，不可答题！");
@@ -357,7 +356,6 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
 
         Collections.shuffle(sameBeanList);
 
-        questionList = new ArrayList<>();
         // Same list as the memorizing grid, so positions do not change between phases.
         questionList = sameBeanList;
         TwoAdapter mTwoAdapter = new TwoAdapter(sameBeanList);
@@ -370,8 +368,8 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     private class TwoAdapter extends BaseAdapter {
         List<SameBean> sameBeanList;
 
-        public TwoAdapter(List<SameBean> sameBeanList2) {
-            this.sameBeanList = sameBeanList2;
+        public TwoAdapter(List<SameBean> sameBeanList) {
+            this.sameBeanList = sameBeanList;
         }
 
         @Override
@@ -396,14 +394,14 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
-            if (value || mSameBean.isOpen()) {
+            if (memorizing || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
             mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (value) {
+                    if (memorizing) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, "图片记忆时间，不可答题！");
                     } else {
                         if (markNum == 0) {
@@ -469,7 +467,6 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
 
         Collections.shuffle(sameBeanList);
 
-        questionList = new ArrayList<>();
         // Same list as the memorizing grid, so positions do not change between phases.
         questionList = sameBeanList;
         OneAdapter mOneAdapter = new OneAdapter(sameBeanList);
@@ -482,8 +479,8 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     private class OneAdapter extends BaseAdapter {
         List<SameBean> sameBeanList;
 
-        public OneAdapter(List<SameBean> sameBeanList2) {
-            this.sameBeanList = sameBeanList2;
+        public OneAdapter(List<SameBean> sameBeanList) {
+            this.sameBeanList = sameBeanList;
         }
 
         @Override
@@ -508,14 +505,14 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             final ImageView mIdImg = mView.findViewById(R.id.id_img);
             final int Num = mSameBean.getNum();
             int Img = mSameBean.getImg();
-            if (value || mSameBean.isOpen()) {
+            if (memorizing || mSameBean.isOpen()) {
                 mIdImg.setImageResource(Img);
             }
             mView.setEnabled(!mSameBean.isOpen());
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (value) {
+                    if (memorizing) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, "图片记忆时间，不可答题！");
                     } else {
                         if (markNum == 0) {
@@ -561,7 +558,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void Reset() {
-        // Cancelling first keeps a pending onFinish from flipping value and replacing the adapter
+        // Cancelling first keeps a pending onFinish from flipping memorizing and replacing the adapter
         // after the board is reset.
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
@@ -569,9 +566,9 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
         Type = "";
         markNum = 0;
         questionNum = 0;
-        // value true puts the next round back into the memorizing phase, where images show and
+        // memorizing true puts the next round back into the memorizing phase, where images show and
         // taps are refused.
-        value = true;
+        memorizing = true;
         mIdNotice.setVisibility(View.VISIBLE);
         mIdImg.setVisibility(View.VISIBLE);
         mIdShowType.setVisibility(View.VISIBLE);

@@ -141,8 +141,8 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
 
                     // The best record is looked up again by its alltime value to get its display
                     // text.
-                    SquareBean squareBean1 = SquareBeanSqlUtil.getInstance().searchOneAlltime(BestTime);
-                    mIdBest.setText("最好记录："+squareBean1.resulttime);
+                    SquareBean bestBean = SquareBeanSqlUtil.getInstance().searchOneAlltime(BestTime);
+                    mIdBest.setText("最好记录："+bestBean.resulttime);
                 }
                 break;
 
@@ -153,10 +153,9 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                 }else {
                     List<String> TimeList = new ArrayList<>();
                     for (int i = 0; i < squareBeanList.size(); i++){
-                       int n = i;
                        // Each entry shows the first 11 characters of the stored time followed by
                        // the result, so a stored time shorter than 11 characters would throw here.
-                       TimeList.add( squareBeanList.get(n).time.substring(0,11)+"   "+squareBeanList.get(n).resulttime);
+                       TimeList.add( squareBeanList.get(i).time.substring(0,11)+"   "+squareBeanList.get(i).resulttime);
                     }
 
                     String[] array = TimeList.toArray(new String[0]);
@@ -237,8 +236,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                             // ResultTime is the same elapsed time in whole seconds, e.g. 3725,
                             // while Time keeps the text form; both hold the latest tick and are
                             // what a successful round stores.
-                            int ResultSeconds = (int) (diff / 1000);
-                            ResultTime = ResultSeconds;
+                            ResultTime = (int) (diff / 1000);
 
                         } catch (ParseException e) {
                             e.printStackTrace();
