@@ -543,7 +543,6 @@ public class BrainsActivity extends AppCompatActivity implements View.OnClickLis
             TextView title = (TextView) view.findViewById(R.id.id_title);
             ImageView imageView = (ImageView) view.findViewById(R.id.id_img);
             final String Title = aoshuBean.getTitle();
-            aoshuBean.getAnswer();
             final String QuestionImgURL = aoshuBean.getImgQuestion();
             final String AnswerImgURL = aoshuBean.getImgAnswer();
             title.setText(Title);

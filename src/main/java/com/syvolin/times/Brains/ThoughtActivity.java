@@ -75,7 +75,7 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
     private String Check = "题目图片";
     private String imgQuestionPath;
     private String imgAnswerPath;
-    private boolean eraser = true;
+    private boolean penActive = true;
     private boolean AD = true;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,17 +84,17 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
         initView();
         mIdTitleBar.setMenu("更新");
         showList();
-        // The pen starts active (eraser is true), so the eraser tips stay hidden.
+        // The pen starts active (penActive is true), so the eraser tips stay hidden.
         mIdTips.setVisibility(View.GONE);
 
         // Pen width 5, the same value restored when leaving eraser mode.
-        radio = 5f;
+        penWidth = 5f;
         mainTime = TimeUtils.createID();
         path = new Path();
         path.reset();
         //初始化画笔
         mPaint = new Paint();
-        mPaint.setStrokeWidth(radio);
+        mPaint.setStrokeWidth(penWidth);
         mPaint.setColor(Color.RED);
 
         mPaint.setAntiAlias(true);
@@ -199,25 +199,24 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.id_eraser:
-                // The flag reads inverted: true means the red 5px pen is active and this click
-                // switches to the eraser. The tips text is visible only while the eraser is
-                // active.
-                if (eraser) {
-                    eraser = false;
+                // penActive true means the red 5px pen is active and this click switches to the
+                // eraser. The tips text is visible only while the eraser is active.
+                if (penActive) {
+                    penActive = false;
                     mIdEraser.setImageResource(R.drawable.eraser2);
                     mIdTips.setVisibility(View.VISIBLE);
-                    radio = 50f;
-                    mPaint.setStrokeWidth(radio);
+                    penWidth = 50f;
+                    mPaint.setStrokeWidth(penWidth);
                     // The eraser does not clear pixels. It paints a 50px stroke in this fixed
                     // grey, so it only looks like erasing where the background shows that same
                     // grey.
                     mPaint.setColor(0xffe6e6e6);//橡皮的颜色
                 } else {
-                    eraser = true;
+                    penActive = true;
                     mIdEraser.setImageResource(R.drawable.eraser);
                     mIdTips.setVisibility(View.GONE);
-                    radio = 5f;
-                    mPaint.setStrokeWidth(radio);
+                    penWidth = 5f;
+                    mPaint.setStrokeWidth(penWidth);
                     mPaint.setColor(Color.RED);    //画笔的颜色
                 }
                 break;
@@ -306,7 +305,7 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
 
     //华丽分割线~~~~~~~~~~~~~~~~~~~~~↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓~绘图
     private Paint mPaint;
-    private float radio;
+    private float penWidth;
     private String mainTime;
 
     private View.OnTouchListener touch = new View.OnTouchListener() {
@@ -343,7 +342,7 @@ public class ThoughtActivity extends AppCompatActivity implements View.OnClickLi
                     }).start();
                     // The width is reapplied before each segment so a mode switch takes effect on
                     // the next stroke.
-                    mPaint.setStrokeWidth(radio);
+                    mPaint.setStrokeWidth(penWidth);
                     canvas.drawLine(startX, startY, stopX, stopY, mPaint);
                     // Each move draws one segment from the previous point to the current one. The
                     // start point must then advance, or every segment would fan out from the

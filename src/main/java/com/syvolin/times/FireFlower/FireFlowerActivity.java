@@ -34,7 +34,7 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
     ImageView mIdCar;
     TextView mIdTime;
     LinearLayout mIdStart;
-    private TimeCount Time;
+    private TimeCount timeCount;
     private TextView mIdTips;
     /** Holds the scheduled laps, which go when the screen is destroyed. */
     private final Handler mHandler = new Handler();
@@ -55,10 +55,10 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
 
         setStatusBarTranslucent(this);
         Display display = getWindowManager().getDefaultDisplay();
-        final Point point1 = new Point();
-        display.getSize(point1);
-        final int X = point1.x;
-        final int Y = point1.y;
+        final Point point = new Point();
+        display.getSize(point);
+        final int X = point.x;
+        final int Y = point.y;
         // Schedules 100 laps of the car. Each lap takes 8 × 3000 = 24000 ms, and each post is
         // delayed i × 24000 ms, so the laps run back to back for about 40 minutes.
         for (int i = 0; i < 100; i++) {
@@ -78,14 +78,14 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         mIdFireflower.setVisibility(View.GONE);
         // The timer is rebuilt on every resume, so a replay always counts down a full 15 s in 1 s
         // ticks. It only runs once the start button calls start().
-        Time = new TimeCount(15000, 1000);
+        timeCount = new TimeCount(15000, 1000);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Time is always assigned in onResume before any pause, so it is not null here.
-        Time.cancel();
+        // timeCount is always assigned in onResume before any pause, so it is not null here.
+        timeCount.cancel();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
             case R.id.id_start:
                 // Showing the view starts the fireworks, and the timer limits the show to 15 s.
                 mIdFireflower.setVisibility(View.VISIBLE);
-                Time.start();
+                timeCount.start();
                 mIdStart.setVisibility(View.GONE);
                 mIdCar.setVisibility(View.GONE);
                 break;

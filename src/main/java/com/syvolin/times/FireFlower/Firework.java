@@ -14,7 +14,7 @@ public class Firework {
     Particle firework;
     ArrayList<Particle> particles;
     boolean firstExplode = false;
-    float hu = PContext.random(255);
+    float hue = PContext.random(255);
     /**
      * This is shared by every firework. It adds 0.2 per frame toward larger y, which is downward
      * on a Canvas.
@@ -22,7 +22,7 @@ public class Firework {
     private static final PVector gravity = new PVector(0, 0.2f);
 
     Firework(float x, float y) {
-        firework = new Particle(x, y, hu);
+        firework = new Particle(x, y, hue);
         particles = new ArrayList<>();
         MediaUtils.startss(MyApp.getContext(), R.raw.fire1);
     }
@@ -43,7 +43,7 @@ public class Firework {
                 // Each explosion spawns between 60 and 250 sparks, all the same hue as the rocket.
                 int num = (int) PContext.random(60, 250);
                 for (int i = 0; i < num; i++) {
-                    particles.add(new Particle(firework.location, hu));
+                    particles.add(new Particle(firework.location, hue));
                 }
                 firework = null;
                 firstExplode = true;
@@ -53,7 +53,7 @@ public class Firework {
             // after the explosion.
             if (firstExplode) {
                 firstExplode = false;
-                mCanvas.drawColor(Color.HSVToColor(new float[]{hu, 0.6f, 0.6f}));
+                mCanvas.drawColor(Color.HSVToColor(new float[]{hue, 0.6f, 0.6f}));
                 MediaUtils.startss(MyApp.getContext(), R.raw.fire2);
             }
 
