@@ -63,12 +63,12 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Index into pictureIds and texts, always 0–3.
      */
-    private int j = 0;
+    private int pictureIndex = 0;
     private int[] pictureIds = {R.drawable.life1,R.drawable.life2,
             R.drawable.life3,R.drawable.life4};
     private String texts[] = {"万物皆有定时","来日并不方长",
             "敬畏生命","热爱生活"};
-    private CountDownTimer timer1;
+    private CountDownTimer timer;
     private GridView mIdGridviewRelation;
     private TextView mIdName;
     private GridView mIdGridview;
@@ -120,8 +120,8 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
         super.onPause();
         // The timer is started in onCreate, stopped whenever the screen is paused and started
         // again on resume.
-        if(timer1 != null){
-            timer1.cancel();
+        if(timer != null){
+            timer.cancel();
         }
     }
 
@@ -129,8 +129,8 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Cancelled first, as onResume is also called directly, so that one timer runs.
-        timer1.cancel();
-        timer1.start();
+        timer.cancel();
+        timer.start();
 
         // The grids are rebuilt on every resume and after every change, so they always reflect the
         // database.
@@ -362,7 +362,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showAccompany(List<LifeBean> lifeBeanList) {
-        List<RelationBean> ageList = new ArrayList<RelationBean>();
+        List<RelationBean> relationList = new ArrayList<RelationBean>();
         int size = lifeBeanList.size();
         for(int i = 0; i< size;i++){
             String name = lifeBeanList.get(i).name;
@@ -370,11 +370,10 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
             // "自己" is left out of the companion list, so positions here do not match the relation
             // grid.
             if(!relation.equals("自己")){
-                RelationBean lifeBean = new RelationBean(relation,name);
-                ageList.add(lifeBean);
+                relationList.add(new RelationBean(relation,name));
             }
         }
-        AccompanyAdapter accompanyAdapter = new AccompanyAdapter(ageList);
+        AccompanyAdapter accompanyAdapter = new AccompanyAdapter(relationList);
         mIdGridviewAccompany.setAdapter(accompanyAdapter);
     }
 
@@ -543,30 +542,20 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showRelation() {
-        List<RelationBean> ageList = new ArrayList<RelationBean>();
+        List<RelationBean> relationList = new ArrayList<RelationBean>();
 
-        RelationBean lifeBean1 = new RelationBean("自己", null);
-        ageList.add(lifeBean1);
-        RelationBean lifeBean = new RelationBean("配偶", null);
-        ageList.add(lifeBean);
-        RelationBean lifeBean7 = new RelationBean("爸爸", null);
-        ageList.add(lifeBean7);
-        RelationBean lifeBean6 = new RelationBean("妈妈", null);
-        ageList.add(lifeBean6);
-        RelationBean lifeBean5 = new RelationBean("子女", null);
-        ageList.add(lifeBean5);
-        RelationBean lifeBean4 = new RelationBean("爷爷", null);
-        ageList.add(lifeBean4);
-        RelationBean lifeBean3 = new RelationBean("奶奶", null);
-        ageList.add(lifeBean3);
-        RelationBean lifeBean2 = new RelationBean("外公", null);
-        ageList.add(lifeBean2);
-        RelationBean lifeBean8 = new RelationBean("外婆", null);
-        ageList.add(lifeBean8);
-        RelationBean lifeBean9 = new RelationBean("自定义", null);
-        ageList.add(lifeBean9);
+        relationList.add(new RelationBean("自己", null));
+        relationList.add(new RelationBean("配偶", null));
+        relationList.add(new RelationBean("爸爸", null));
+        relationList.add(new RelationBean("妈妈", null));
+        relationList.add(new RelationBean("子女", null));
+        relationList.add(new RelationBean("爷爷", null));
+        relationList.add(new RelationBean("奶奶", null));
+        relationList.add(new RelationBean("外公", null));
+        relationList.add(new RelationBean("外婆", null));
+        relationList.add(new RelationBean("自定义", null));
 
-        RelationAdapter relationAdapter = new RelationAdapter(ageList);
+        RelationAdapter relationAdapter = new RelationAdapter(relationList);
         mIdGridviewRelation.setAdapter(relationAdapter);
     }
 
@@ -574,29 +563,29 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Ten minutes of 4-second ticks give about 150 image changes, cycling through the four
         // pictures and texts.
-        timer1 = new CountDownTimer(600000, 4000) {
+        timer = new CountDownTimer(600000, 4000) {
             public void onTick(long millisUntilFinished) {
                 Glide.with(LifeActivity.this)
-                        .load(pictureIds[j])
+                        .load(pictureIds[pictureIndex])
                         .into(mIdImg);
-                mIdText.setText(texts[j]);
+                mIdText.setText(texts[pictureIndex]);
                 mIdImg.refreshDrawableState();
-                // j wraps at 4, the length of pictureIds and texts.
-                j++;
-                if (j == 4) {
-                    j = 0;
+                // pictureIndex wraps at 4, the length of pictureIds and texts.
+                pictureIndex++;
+                if (pictureIndex == 4) {
+                    pictureIndex = 0;
 
                 }
             }
 
             public void onFinish() {
                 Glide.with(LifeActivity.this)
-                        .load(pictureIds[j])
+                        .load(pictureIds[pictureIndex])
                         .into(mIdImg);
                 mIdImg.refreshDrawableState();
             }
         };
-        timer1.start();
+        timer.start();
     }
 
     private class MyAdapter extends BaseAdapter {
@@ -626,23 +615,23 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
             LifeBean lifeBean = lifeBeanList.get(i);
             TextView mIdAge = (TextView)view.findViewById(R.id.id_age);
 
-            // The position is zero-based, so i1 is the age this cell stands for.
-            int i1 = i + 1;
-            mIdAge.setText(""+i1);
+            // The position is zero-based, so age is the age this cell stands for.
+            int age = i + 1;
+            mIdAge.setText(""+age);
 
             // Ages up to todayAge are red and struck through. Ages after that up to RetireAge are
             // green. Ages past both are blue. With todayAge 30, RetireAge 65 and Age 85, cells
             // 1–30 are red, 31–65 green and 66–85 blue.
-            if(i1 <= todayAge){
+            if(age <= todayAge){
                 view.setBackgroundColor(Color.RED);
                 mIdAge.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
-            if(todayAge<i1 & i1<= RetireAge){
+            if(todayAge<age & age<= RetireAge){
                 view.setBackgroundColor(0xff2BA245);
             }
 
-            if(i1> RetireAge & i1>todayAge){
+            if(age> RetireAge & age>todayAge){
                 view.setBackgroundColor(0xff2762C1);
             }
 
@@ -662,9 +651,9 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                 public void onClick(View v) {
                     // Cell i stands for the year birthYear + i. Born in 1990, the first cell reads
                     // 1990年：1岁.
-                    int iBirthday = Integer.parseInt(Birthday.substring(0, 4));
-                    int i2 = iBirthday + i;
-                    YYSDK.getInstance().showSure(LifeActivity.this,"",""+i2+"年："+(i + 1)+"岁","取消","确定",true,true,
+                    int birthYear = Integer.parseInt(Birthday.substring(0, 4));
+                    int year = birthYear + i;
+                    YYSDK.getInstance().showSure(LifeActivity.this,"",""+year+"年："+(i + 1)+"岁","取消","确定",true,true,
                             new OnConfirmListener() {
                                 // This dialog only shows the year and age, so neither button does
                                 // anything.
@@ -709,17 +698,17 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
             LifeBean lifeBean = lifeBeanList.get(i);
             TextView mIdAge = (TextView)view.findViewById(R.id.id_age);
 
-            int i1 = i + 1;
-            mIdAge.setText(""+i1);
+            int age = i + 1;
+            mIdAge.setText(""+age);
 
-            if(i1 <= MyAge){
+            if(age <= MyAge){
                 view.setBackgroundColor(Color.RED);
                 mIdAge.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // The upper bound is exclusive. With MyAge 30 and AccompanyAge 40, ages 31–69 are
             // green.
-            if(MyAge<i1 & i1< (MyAge + AccompanyAge)){
+            if(MyAge<age & age< (MyAge + AccompanyAge)){
                 view.setBackgroundColor(0xff2BA245);
             }
 
@@ -810,13 +799,13 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
 
                     LifeBean one = LifeBeanSqlUtil.getInstance().searchOne(name);
                     String birthday = one.getBirthday();
-                    int i1 = accountAge(birthday);
+                    int age = accountAge(birthday);
                     // Companion years are the other person's expected life minus their current
                     // age. A mother aged 55 with an expected life of 85 gives 30.
-                    AccompanyAge = Integer.parseInt(one.life.substring(0,one.life.length()-1)) - i1;
+                    AccompanyAge = Integer.parseInt(one.life.substring(0,one.life.length()-1)) - age;
                     // If the other person is older, their remaining years are shown. Otherwise the
                     // user's own remaining years, Mylife − MyAge, are shown.
-                    if(i1> MyAge){
+                    if(age> MyAge){
                         //大于自己的年龄
                         mIdTextAccompany.setText("你能陪伴【"+name+"】的日子："+AccompanyAge+"年");
                     }else{
@@ -928,29 +917,28 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                 calendar.set(Calendar.MONTH, monthOfYear);
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 String time = format.format(calendar.getTime());
-                String time2 = null;
+                String padded = null;
                 // The date text must start with the year, 年, month, 月, day and 日. The four
                 // branches zero-pad a one-digit month or day so that accountAge can read fixed
                 // positions 0–4, 5–7 and 8–10. For example 2020年3月5日 becomes 2020年03月05日,
                 // 2020年3月15日 becomes 2020年03月15日, and 2020年12月5日 becomes 2020年12月05日. If none of
-                // the four patterns match, time2 stays null and that is what the field gets.
-                String substring = time.substring(0, 11);
-                String substring1 = substring.substring(6, 7);
-                String substring2 = substring.substring(8, 9);
-                String substring3 = substring.substring(9, 10);
-                String substring4 = substring.substring(7, 8);
-                String substring5 = substring.substring(9, 10);
-                String substring6 = substring.substring(10, 11);
-                if (substring1.equals("月") && substring2.equals("日")) {
-                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 7)  + "0" + substring.substring(7, 9);
-                } else if (substring1.equals("月") && substring3.equals("日")) {
-                    time2 = substring.substring(0, 5) + "0" + substring.substring(5, 10);
-                } else if (substring4.equals("月") && substring5.equals("日")) {
-                    time2 = substring.substring(0, 8) + "0" + substring.substring(8, 10);
-                } else if (substring4.equals("月") && substring6.equals("日")) {
-                    time2 = substring.substring(0, 11);
+                // the four patterns match, padded stays null and that is what the field gets.
+                String date = time.substring(0, 11);
+                String at6 = date.substring(6, 7);
+                String at7 = date.substring(7, 8);
+                String at8 = date.substring(8, 9);
+                String at9 = date.substring(9, 10);
+                String at10 = date.substring(10, 11);
+                if (at6.equals("月") && at8.equals("日")) {
+                    padded = date.substring(0, 5) + "0" + date.substring(5, 7)  + "0" + date.substring(7, 9);
+                } else if (at6.equals("月") && at9.equals("日")) {
+                    padded = date.substring(0, 5) + "0" + date.substring(5, 10);
+                } else if (at7.equals("月") && at9.equals("日")) {
+                    padded = date.substring(0, 8) + "0" + date.substring(8, 10);
+                } else if (at7.equals("月") && at10.equals("日")) {
+                    padded = date.substring(0, 11);
                 }
-                textView.setText(time2);
+                textView.setText(padded);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -1030,7 +1018,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void AddLife(final String relation) {
-        final String relation1 = relation;
+        final String group = relation;
         YYSDK.getInstance().showDefine(LifeActivity.this, true, true, R.layout.dialog_life, new OnViewBack() {
             @Override
             public void result(final XDialog dialog, View dialogView) {
@@ -1044,9 +1032,9 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                 ImageView mIdChoseAge = (ImageView) dialogView.findViewById(R.id.id_chose_age);
                 Button mIdSave = (Button) dialogView.findViewById(R.id.id_save);
 
-                mIdRelation.setText(relation1);
+                mIdRelation.setText(group);
                 // The relation is typed only for "自定义". Otherwise it is fixed to the tapped group.
-                if(relation1.equals("自定义")){
+                if(group.equals("自定义")){
                     mIdRelation.setEnabled(true);
                 }else{
                     mIdRelation.setEnabled(false);
@@ -1122,7 +1110,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                         }
                         // The record is filed under the group it was opened from. The typed text
                         // only counts as the relation for "自定义".
-                        if(relation1.equals("自定义")){
+                        if(group.equals("自定义")){
                             LifeBean lifeBean = new LifeBean(null,name, "自定义", relation, birthday, retire, age);
                             LifeBeanSqlUtil.getInstance().add(lifeBean);
                         }else{
@@ -1133,7 +1121,7 @@ public class LifeActivity extends AppCompatActivity implements View.OnClickListe
                         showName = name;
                         RetireAge = Integer.parseInt(retire.substring(0,retire.length()-1));
                         // The tick is set on the group, not on the typed custom text.
-                        RelationName = relation1;
+                        RelationName = group;
                         dialog.dismiss();
                         onResume();
                     }

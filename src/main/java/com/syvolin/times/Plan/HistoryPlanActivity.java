@@ -100,12 +100,12 @@ public class HistoryPlanActivity extends AppCompatActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view2 = View.inflate(HistoryPlanActivity.this, R.layout.item_gridview_plan, null);
+            View itemView = View.inflate(HistoryPlanActivity.this, R.layout.item_gridview_plan, null);
 
             MonthPlanBean bean = planBeanList.get(i);
 
-            TextView mIdTitle = (TextView) view2.findViewById(R.id.id_title);
-            View mIdDel = view2.findViewById(R.id.id_del);
+            TextView mIdTitle = (TextView) itemView.findViewById(R.id.id_title);
+            View mIdDel = itemView.findViewById(R.id.id_del);
 
             // Final so the click and delete listeners can capture it; this savetime is the month
             // key used for matching below.
@@ -113,7 +113,7 @@ public class HistoryPlanActivity extends AppCompatActivity {
 
             mIdTitle.setText(time + "行程计划");
 
-            view2.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(HistoryPlanActivity.this, ShowPlanActivity.class);
@@ -166,7 +166,7 @@ public class HistoryPlanActivity extends AppCompatActivity {
                 }
             });
 
-            return view2;
+            return itemView;
         }
     }
 }

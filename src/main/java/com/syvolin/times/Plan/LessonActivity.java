@@ -175,8 +175,8 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
                 String subject = mIdEditSubject.getText().toString();
                 String room = mIdEditRoom.getText().toString();
                 String teacher = mIdEditTeacher.getText().toString();
-                SubjectBean bean2 = new SubjectBean(bean.getId(), bean.num, bean.time, subject, room, teacher, Color);
-                SubjectBeanSqlUtil.getInstance().add(bean2);
+                SubjectBean newBean = new SubjectBean(bean.getId(), bean.num, bean.time, subject, room, teacher, Color);
+                SubjectBeanSqlUtil.getInstance().add(newBean);
 
 //              增加广告
                 if (!ADSDK.mIsGDT) {
@@ -275,87 +275,86 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view2 = View.inflate(LessonActivity.this, R.layout.item_color, null);
+            View itemView = View.inflate(LessonActivity.this, R.layout.item_color, null);
             ColorBean bean = colorList.get(i);
-            // This local Num is the swatch's colour key and hides the field Num, the lesson
-            // position. A tap changes only Color, never the lesson position.
-            final String Num = bean.getNum();
+            // The swatch's colour key. A tap changes only Color, never the lesson position Num.
+            final String colorKey = bean.getNum();
 
-            ImageView mIdImg = (ImageView) view2.findViewById(R.id.id_img);
+            ImageView mIdImg = (ImageView) itemView.findViewById(R.id.id_img);
 
-            if (Num.equals("1")) {
+            if (colorKey.equals("1")) {
                 mIdImg.setColorFilter(0xffcce592);
-            } else if (Num.equals("2")) {
+            } else if (colorKey.equals("2")) {
                 mIdImg.setColorFilter(0xffa9d2ef);
-            } else if (Num.equals("3")) {
+            } else if (colorKey.equals("3")) {
                 mIdImg.setColorFilter(0xffe4d6c3);
-            } else if (Num.equals("4")) {
+            } else if (colorKey.equals("4")) {
                 mIdImg.setColorFilter(0xffcdbed3);
-            } else if (Num.equals("5")) {
+            } else if (colorKey.equals("5")) {
                 mIdImg.setColorFilter(0xffcab8a4);
-            } else if (Num.equals("6")) {
+            } else if (colorKey.equals("6")) {
                 mIdImg.setColorFilter(0xffc8b9f4);
-            } else if (Num.equals("7")) {
+            } else if (colorKey.equals("7")) {
                 mIdImg.setColorFilter(0xfff0bfdd);
-            } else if (Num.equals("8")) {
+            } else if (colorKey.equals("8")) {
                 mIdImg.setColorFilter(0xffd4787a);
-            } else if (Num.equals("9")) {
+            } else if (colorKey.equals("9")) {
                 mIdImg.setColorFilter(0xffe9bd76);
-            } else if (Num.equals("10")) {
+            } else if (colorKey.equals("10")) {
                 mIdImg.setColorFilter(0xff8bdabb);
-            } else if (Num.equals("11")) {
+            } else if (colorKey.equals("11")) {
                 mIdImg.setColorFilter(0xfff2c8aa);
-            } else if (Num.equals("12")) {
+            } else if (colorKey.equals("12")) {
                 mIdImg.setColorFilter(0xff819b7a);
-            } else if (Num.equals("13")) {
+            } else if (colorKey.equals("13")) {
                 mIdImg.setColorFilter(0xfffb927a);
-            } else if (Num.equals("14")) {
+            } else if (colorKey.equals("14")) {
                 mIdImg.setColorFilter(0xff93de91);
-            } else if (Num.equals("15")) {
+            } else if (colorKey.equals("15")) {
                 mIdImg.setColorFilter(0xff1296db);
             }
 
-            view2.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Stores the tapped key so the next save writes it, then tints the preview to
                     // match the swatch.
-                    Color = Num;
-                    if (Num.equals("1")) {
+                    Color = colorKey;
+                    if (colorKey.equals("1")) {
                         mIdBgImg.setColorFilter(0xffcce592);
-                    } else if (Num.equals("2")) {
+                    } else if (colorKey.equals("2")) {
                         mIdBgImg.setColorFilter(0xffa9d2ef);
-                    } else if (Num.equals("3")) {
+                    } else if (colorKey.equals("3")) {
                         mIdBgImg.setColorFilter(0xffe4d6c3);
-                    } else if (Num.equals("4")) {
+                    } else if (colorKey.equals("4")) {
                         mIdBgImg.setColorFilter(0xffcdbed3);
-                    } else if (Num.equals("5")) {
+                    } else if (colorKey.equals("5")) {
                         mIdBgImg.setColorFilter(0xffcab8a4);
-                    } else if (Num.equals("6")) {
+                    } else if (colorKey.equals("6")) {
                         mIdBgImg.setColorFilter(0xffc8b9f4);
-                    } else if (Num.equals("7")) {
+                    } else if (colorKey.equals("7")) {
                         mIdBgImg.setColorFilter(0xfff0bfdd);
-                    } else if (Num.equals("8")) {
+                    } else if (colorKey.equals("8")) {
                         mIdBgImg.setColorFilter(0xffd4787a);
-                    } else if (Num.equals("9")) {
+                    } else if (colorKey.equals("9")) {
                         mIdBgImg.setColorFilter(0xffe9bd76);
-                    } else if (Num.equals("10")) {
+                    } else if (colorKey.equals("10")) {
                         mIdBgImg.setColorFilter(0xff8bdabb);
-                    } else if (Num.equals("11")) {
+                    } else if (colorKey.equals("11")) {
                         mIdBgImg.setColorFilter(0xfff2c8aa);
-                    } else if (Num.equals("12")) {
+                    } else if (colorKey.equals("12")) {
                         mIdBgImg.setColorFilter(0xff819b7a);
-                    } else if (Num.equals("13")) {
+                    } else if (colorKey.equals("13")) {
                         mIdBgImg.setColorFilter(0xfffb927a);
-                    } else if (Num.equals("14")) {
+                    } else if (colorKey.equals("14")) {
                         mIdBgImg.setColorFilter(0xff93de91);
-                    } else if (Num.equals("15")) {
+                    } else if (colorKey.equals("15")) {
                         mIdBgImg.setColorFilter(0xff1296db);
                     }
                 }
             });
 
-            return view2;
+            return itemView;
         }
     }
 }

@@ -75,11 +75,11 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
         // Zero or one entries need no sorting and go to the adapter as returned.
         if(ilength>1){
 
-            String timeTile[] = new String[ilength];
+            String timeKeys[] = new String[ilength];
             for(int i = 0;i<ilength;i++){
                 // Turns "HH:mm" into a four-digit key, e.g. "09:05" gives "0905", which parses as
                 // 905. This relies on the zero-padded format the time picker writes.
-                timeTile[i] = dayPlanBeanList.get(i).time.substring(0,2)+dayPlanBeanList.get(i).time.substring(3,5);
+                timeKeys[i] = dayPlanBeanList.get(i).time.substring(0,2)+dayPlanBeanList.get(i).time.substring(3,5);
             }
 
             // Bubble sort of the keys in ascending numeric order, so "0905" (905) comes before
@@ -87,10 +87,10 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
             for(int i = 0;i<ilength-1;i++){
                 for(int j=0;j<ilength-i-1;j++){
 
-                    if(Integer.parseInt(timeTile[j])>Integer.parseInt(timeTile[j+1])){
-                        String a = timeTile[j];
-                        timeTile[j] = timeTile[j+1];
-                        timeTile[j+1] = a;
+                    if(Integer.parseInt(timeKeys[j])>Integer.parseInt(timeKeys[j+1])){
+                        String a = timeKeys[j];
+                        timeKeys[j] = timeKeys[j+1];
+                        timeKeys[j+1] = a;
 
                     }
                 }
@@ -103,14 +103,14 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
                 for (DayPlanBean bean:dayPlanBeanList){
 
                     String time = bean.getTime().substring(0,2)+bean.getTime().substring(3,5);
-                    if(timeTile[i].equals(time)){
+                    if(timeKeys[i].equals(time)){
                         dayPlanBeanLists.add(bean);
                     }
                 }
             }
 
-            DayAdapter dayAdapterr = new DayAdapter(dayPlanBeanLists);
-            mIdDayListview.setAdapter(dayAdapterr);
+            DayAdapter dayAdapter = new DayAdapter(dayPlanBeanLists);
+            mIdDayListview.setAdapter(dayAdapter);
         }else {
             DayAdapter dayAdapter = new DayAdapter(dayPlanBeanList);
             mIdDayListview.setAdapter(dayAdapter);
@@ -192,14 +192,14 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
 
                         if(Check){
                             DayPlanBean daybean = DayPlanBeanSqlUtil.getInstance().searchOne(checkdaySavetime);
-                            String Timw = time.getText().toString();
+                            String pickedTime = time.getText().toString();
                             String Detail = detail.getText().toString();
                             // Only a changed time is checked for a clash, so an entry never
                             // collides with itself. The search uses the stored entry's day.
-                            if(!Timw.equals(daybean.time)){
+                            if(!pickedTime.equals(daybean.time)){
                                 List<DayPlanBean> dayPlanBeanList = DayPlanBeanSqlUtil.getInstance().searchListDay(daybean.day);
                                 for (DayPlanBean bean :dayPlanBeanList){
-                                    if(bean.time.equals(Timw)){
+                                    if(bean.time.equals(pickedTime)){
                                         YYSDK.toast(YYSDK.YToastEnum.err,"该时段已有安排，请重新选择时间！");
                                         return;
                                     }
@@ -214,22 +214,22 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
                             // Keeps the stored id, savetime, day and important flag; only the time
                             // and detail come from the dialog.
                             DayPlanBean dayPlanBean = new DayPlanBean(daybean.getId(),daybean.savetime,daybean.day
-                                    ,Timw,Detail,daybean.important);
+                                    ,pickedTime,Detail,daybean.important);
                             DayPlanBeanSqlUtil.getInstance().add(dayPlanBean);
                         }else {
                             // This value becomes the new entry's savetime, the key later passed to
                             // searchOne and delByID.
-                            String timee = TimeUtils.getTimeThree();
-                            String Timw = time.getText().toString();
+                            String saveTime = TimeUtils.getTimeThree();
+                            String pickedTime = time.getText().toString();
                             String Detail = detail.getText().toString();
                             // The label still shows the placeholder when no time was picked.
-                            if(Timw.equals("选择时间")){
+                            if(pickedTime.equals("选择时间")){
                                 YYSDK.toast(YYSDK.YToastEnum.err,"请选择时间！");
                                 return;
                             }
                             List<DayPlanBean> dayPlanBeanList = DayPlanBeanSqlUtil.getInstance().searchListDay(Name);
                             for (DayPlanBean bean:dayPlanBeanList){
-                                if(bean.getTime().equals(Timw)){
+                                if(bean.getTime().equals(pickedTime)){
                                     YYSDK.toast(YYSDK.YToastEnum.err,"该时段已有安排，请重新选择时间!");
                                     return;
                                 }
@@ -240,7 +240,7 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
                                 return;
                             }
                             // A new entry always starts with a null id and important set to false.
-                            DayPlanBean model = new DayPlanBean(null,timee,Name,Timw,Detail,false);
+                            DayPlanBean model = new DayPlanBean(null,saveTime,Name,pickedTime,Detail,false);
                             DayPlanBeanSqlUtil.getInstance().add(model);
                         }
 
@@ -259,7 +259,6 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
      * the substring calls in onResume expect.
      */
     private TimePickerDialog getTimePickerDialog(final TextView mView) {
-        int a = 0;
         TimePickerDialog.OnTimeSetListener listener = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int hour, int minute) {
@@ -282,7 +281,7 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
         // 24-hour picker that always starts at 00:00, whatever the label currently shows.
-        return new TimePickerDialog(this, listener, 0, a, true);
+        return new TimePickerDialog(this, listener, 0, 0, true);
     }
 
     private void initView() {
@@ -310,8 +309,8 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
 
                                 // Deletes every entry whose day matches this template name, then
                                 // closes the screen.
-                                List<DayPlanBean> list1 = DayPlanBeanSqlUtil.getInstance().searchAll();
-                                for (DayPlanBean bean : list1) {
+                                List<DayPlanBean> list = DayPlanBeanSqlUtil.getInstance().searchAll();
+                                for (DayPlanBean bean : list) {
                                     if (bean.getDay().equals(Name)) {
                                         DayPlanBeanSqlUtil.getInstance().delByID(bean.savetime);
                                     }
