@@ -144,34 +144,20 @@ public class AddRememberActivity extends AppCompatActivity implements View.OnCli
                 str = str.substring(0,11);
                 // With a four-digit year and 年 at index 4, "月" sits at index 6 for a one-digit
                 // month and at 7 for a two-digit one; "日" follows after one or two day digits.
-                String yue = str.substring(6,7);
-                String riliu = str.substring(8,9);
-                String riliuu = str.substring(9,10);
-                String riyue = str.substring(7,8);
-                String riyueu = str.substring(9,10);
-                String riyuee = str.substring(10,11);
+                String at6 = str.substring(6,7);
+                String at8 = str.substring(8,9);
+                String at9 = str.substring(9,10);
+                String at7 = str.substring(7,8);
+                String at10 = str.substring(10,11);
                 // Pad single-digit month and day with a leading zero
-                if(yue.equals("月")&riliu.equals("日")){
-                    String k = str.substring(0,5);
-                    String ke = str.substring(5,7);
-                    String kee = str.substring(7,9);
-                    String a = k+"0"+ke+"0"+kee;
-
-                    str = a;
-                }else if (yue.equals("月")&riliuu.equals("日")){
-                    String k = str.substring(0,5);
-                    String ke = str.substring(5,10);
-                    String a = k+"0"+ke;
-                    str = a;
-                }else if (riyue.equals("月")&riyueu.equals("日")){
-                    String k = str.substring(0,8);
-                    String ke = str.substring(8,10);
-                    String a = k+"0"+ke;
-                    str = a;
-                }else if(riyue.equals("月")&riyuee.equals("日")){
-                    String k = str.substring(0,11);
-                    String a = k;
-                    str = a;
+                if(at6.equals("月")&at8.equals("日")){
+                    str = str.substring(0,5)+"0"+str.substring(5,7)+"0"+str.substring(7,9);
+                }else if (at6.equals("月")&at9.equals("日")){
+                    str = str.substring(0,5)+"0"+str.substring(5,10);
+                }else if (at7.equals("月")&at9.equals("日")){
+                    str = str.substring(0,8)+"0"+str.substring(8,10);
+                }else if(at7.equals("月")&at10.equals("日")){
+                    str = str.substring(0,11);
                 }else {
                     // Any other layout leaves the label empty, which the save check then rejects
                     // as "no date".

@@ -157,28 +157,28 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
         //判断集合元素个数是否大于一，因为只有大于一才需要排序
         if (beans.size() > 1) {
             //创建数组
-            DayList[] shuchu_beans = new DayList[size];
+            DayList[] daylist = new DayList[size];
             //给数组赋值
             for (int i = 0; i < size; i++) {
                 // num keeps only the four-digit year of the record date, so the sort ignores month
                 // and day.
-                shuchu_beans[i] = new DayList(beans.get(i).getDay(), beans.get(i).getDay().substring(0, 4));
+                daylist[i] = new DayList(beans.get(i).getDay(), beans.get(i).getDay().substring(0, 4));
             }
             //外层执行size-1次
             for (int j = 0; j < size - 1; j++) {
                 //内层每次减一
                 for (int k = 0; k < size - 1 - j; k++) {
-                    String f1 = shuchu_beans[k].num;
-                    String f2 = shuchu_beans[k + 1].num;
+                    String numA = daylist[k].num;
+                    String numB = daylist[k + 1].num;
                     // Swapping only on strictly greater years keeps equal years in their queried
                     // order.
-                    if (Integer.parseInt(f1) > Integer.parseInt(f2)) {
-                        String shuiqiao_num = shuchu_beans[k].num;
-                        String shuiqiao_day = shuchu_beans[k].day;
-                        shuchu_beans[k].day = shuchu_beans[k + 1].day;
-                        shuchu_beans[k].num = shuchu_beans[k + 1].num;
-                        shuchu_beans[k + 1].num = shuiqiao_num;
-                        shuchu_beans[k + 1].day = shuiqiao_day;
+                    if (Integer.parseInt(numA) > Integer.parseInt(numB)) {
+                        String num = daylist[k].num;
+                        String day = daylist[k].day;
+                        daylist[k].day = daylist[k + 1].day;
+                        daylist[k].num = daylist[k + 1].num;
+                        daylist[k + 1].num = num;
+                        daylist[k + 1].day = day;
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                 // date must identify one record. AddRemember keeps this true for the title by
                 // allowing one record per year, always with the anniversary's own month and day.
                 for (RememberDetailBean rememberDetailBean : beans) {
-                    if (rememberDetailBean.getDay().equals(shuchu_beans[i].day)) {
+                    if (rememberDetailBean.getDay().equals(daylist[i].day)) {
                         data.add(rememberDetailBean);
                     }
                 }
@@ -255,28 +255,28 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             //截取月份
             String Month = Day.substring(5, 6);
             //判断月份是否相同
-            int Diff2 = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
+            int monthDiff = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
             // A later month counts this year's anniversary as passed. An earlier month leaves Num
             // unchanged, and an equal month goes on to the day comparison.
-            if (Diff2 > 0) {//当前月份大于纪念日月份
+            if (monthDiff > 0) {//当前月份大于纪念日月份
                 //今年的纪念日已过，加一
                 Num++;
-            } else if (Diff2 == 0) {//月份相同
-                String Month2;
+            } else if (monthDiff == 0) {//月份相同
+                String dayOfMonth;
                 // Index 8 holding 日 means a one-digit day at index 7; otherwise the day spans 7-9.
                 // Reaching the exact day counts as passed.
                 if (Day.substring(8, 9).equals("日")) {
                     //截取日期
-                    Month2 = Day.substring(7, 8);
+                    dayOfMonth = Day.substring(7, 8);
                     //对日期进行判断
-                    if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                    if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                         Num++;
                     }
                 } else {
                     //截取日期
-                    Month2 = Day.substring(7, 9);
+                    dayOfMonth = Day.substring(7, 9);
                     //对日期进行判断
-                    if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                    if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                         Num++;
                     }
                 }
@@ -287,36 +287,36 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                 //截取月份
                 String Month = Day.substring(6, 7);
                 //判断月份是否相同
-                int Diff2 = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
+                int monthDiff = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
                 // The month is read from index 6 alone because index 5 is the padding 0, so "03"
                 // gives 3.
-                if (Diff2 > 0) {//当前月份大于纪念日月份
+                if (monthDiff > 0) {//当前月份大于纪念日月份
                     //今年的纪念日已过，加一
                     Num++;
-                } else if (Diff2 == 0) {//月份相同
-                    String Month2;
+                } else if (monthDiff == 0) {//月份相同
+                    String dayOfMonth;
                     // In the padded form the day sits at 8-10. The branches read a one-digit day
                     // at 8 when 日 is at 9, the second digit alone after a leading 0, or both
                     // digits otherwise. The day itself counts as reached because the test is >= 0.
                     if (Day.substring(9, 10).equals("日")) {
                         //截取日期
-                        Month2 = Day.substring(8, 9);
+                        dayOfMonth = Day.substring(8, 9);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     } else if (Day.substring(8, 9).equals("0")) {
                         //截取日期
-                        Month2 = Day.substring(9, 10);
+                        dayOfMonth = Day.substring(9, 10);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     } else {
                         //截取日期
-                        Month2 = Day.substring(8, 10);
+                        dayOfMonth = Day.substring(8, 10);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     }
@@ -325,32 +325,32 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                 //截取月份
                 String Month = Day.substring(5, 7);
                 //判断月份是否相同
-                int Diff2 = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
+                int monthDiff = Integer.parseInt(realTime.substring(5, 7)) - Integer.parseInt(Month);
                 // Months 10-12 are compared as read from indices 5-7.
-                if (Diff2 > 0) {//当前月份大于纪念日月份
+                if (monthDiff > 0) {//当前月份大于纪念日月份
                     //今年的纪念日已过，加一
                     Num++;
-                } else if (Diff2 == 0) {//月份相同
-                    String Month2;
+                } else if (monthDiff == 0) {//月份相同
+                    String dayOfMonth;
                     if (Day.substring(9, 10).equals("日")) {
                         //截取日期
-                        Month2 = Day.substring(8, 9);
+                        dayOfMonth = Day.substring(8, 9);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     } else if (Day.substring(8, 9).equals("0")) {
                         //截取日期
-                        Month2 = Day.substring(9, 10);
+                        dayOfMonth = Day.substring(9, 10);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     } else {
                         //截取日期
-                        Month2 = Day.substring(8, 10);
+                        dayOfMonth = Day.substring(8, 10);
                         //对日期进行判断
-                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(Month2) >= 0) {
+                        if (Integer.parseInt(realTime.substring(8, 10)) - Integer.parseInt(dayOfMonth) >= 0) {
                             Num++;
                         }
                     }
@@ -408,7 +408,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             TextView idNum = (TextView) myView.findViewById(R.id.id_num);
             TextView idTime = (TextView) myView.findViewById(R.id.id_time);
             TextView idDetail = (TextView) myView.findViewById(R.id.id_detail);
-            View idDel = (View) myView.findViewById(R.id.id_del);
+            View idDel = myView.findViewById(R.id.id_del);
             final String saveTime = rememberDetailBean.getTime();
             final String Time = rememberDetailBean.getDay();
             final String Detail = rememberDetailBean.getDetail();
@@ -569,33 +569,32 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                 //选择出来的时间
                                 String time = dateFormat.format(calendar.getTime()).substring(0, 11);
                                 //补0后的时间
-                                String shuiqiao_time;
+                                String padded;
                                 //处理1-9月的情况，例如2018年8月9日
-                                String yue = time.substring(6, 7);
-                                String ri = time.substring(8, 9);
-                                String ri2 = time.substring(9, 10);
+                                String at6 = time.substring(6, 7);
+                                String at8 = time.substring(8, 9);
+                                String at9 = time.substring(9, 10);
                                 //处理10-12月的情况，例如2018年12月13日
-                                String yue2 = time.substring(7, 8);
-                                String ri3 = time.substring(9, 10);
-                                String ri4 = time.substring(10, 11);
+                                String at7 = time.substring(7, 8);
+                                String at10 = time.substring(10, 11);
                                 // The four branches cover one- or two-digit month and day and pad
                                 // them toward "yyyy年MM月dd日", the form Day has after onCreate. For
                                 // example, "2018年8月19日" becomes "2018年08月19日" and "2018年12月19日" is
                                 // kept as it is.
-                                if (yue.equals("月") && ri.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, 7) + "0" + time.substring(7, 9);
-                                } else if (yue.equals("月") && ri2.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 5) + "0" + time.substring(5, 10);
-                                } else if (yue2.equals("月") && ri3.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 8) + "0" + time.substring(8, 10);
-                                } else if (yue2.equals("月") && ri4.equals("日")) {
-                                    shuiqiao_time = time.substring(0, 11);
+                                if (at6.equals("月") && at8.equals("日")) {
+                                    padded = time.substring(0, 5) + "0" + time.substring(5, 7) + "0" + time.substring(7, 9);
+                                } else if (at6.equals("月") && at9.equals("日")) {
+                                    padded = time.substring(0, 5) + "0" + time.substring(5, 10);
+                                } else if (at7.equals("月") && at9.equals("日")) {
+                                    padded = time.substring(0, 8) + "0" + time.substring(8, 10);
+                                } else if (at7.equals("月") && at10.equals("日")) {
+                                    padded = time.substring(0, 11);
                                 } else {
                                     // When no layout matches, the field is set to null and shows
                                     // as empty, so Done asks for a date again.
-                                    shuiqiao_time = null;
+                                    padded = null;
                                 }
-                                idDay.setText(shuiqiao_time);
+                                idDay.setText(padded);
                             }
                         }
                                 , calendar.get(Calendar.YEAR)
@@ -616,23 +615,23 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                             return;
                         }
                         //纪念日年份、选择的年份和当前日期
-                        String shi = Day.substring(0, 4);
-                        String shuiqiao = mDay.substring(0, 4);
-                        String jiniangri = TimeUtils.getTime();
+                        String rememberYear = Day.substring(0, 4);
+                        String pickedYear = mDay.substring(0, 4);
+                        String today = TimeUtils.getTime();
                         //处理8月09日 不同年的情况，截取纪念日的月份和日子，比较添加的日子和纪念日的日子是否相同
-                        String jinian_yuefeiri = (Day.substring(4, Day.length()));
-                        String mday_yuefeiri = mDay.substring(4, mDay.length());
-                        if (!jinian_yuefeiri.equals(mday_yuefeiri)) {//不相同时弹出提示框
+                        String rememberMonthDay = (Day.substring(4, Day.length()));
+                        String pickedMonthDay = mDay.substring(4, mDay.length());
+                        if (!rememberMonthDay.equals(pickedMonthDay)) {//不相同时弹出提示框
                             YYSDK.toast(YYSDK.YToastEnum.err, "选择的日期不是纪念日，请重新输入！");
                             return;
                         }
                         //判断选择的年份有没有早于纪念日年份
-                        if (Integer.parseInt(shi) > Integer.parseInt(shuiqiao)) {
+                        if (Integer.parseInt(rememberYear) > Integer.parseInt(pickedYear)) {
                             YYSDK.toast(YYSDK.YToastEnum.err, "年份早于纪念日，请重新输入！");
                             return;
                         }
                         // Both dates read "yyyy年MM月dd日", so the text order is the date order.
-                        if (mDay.compareTo(jiniangri) > 0) {
+                        if (mDay.compareTo(today) > 0) {
                             YYSDK.toast(YYSDK.YToastEnum.err, "选择年份的纪念日还未到，请重新输入！");
                             return;
                         }
@@ -644,7 +643,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                         for (RememberDetailBean bean : rememberDetailBeanList) {
                             //判断当前添加的记录时间的年份和选择的年份是否相同
                             String Year = bean.getDay().substring(0, 4);
-                            if (Year.equals(shuiqiao)) {
+                            if (Year.equals(pickedYear)) {
                                 num++;
                             }
                         }

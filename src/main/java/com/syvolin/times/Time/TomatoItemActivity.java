@@ -141,8 +141,8 @@ public class TomatoItemActivity extends AppCompatActivity {
                                     } else {
                                         // Keeps the entry's id and time and the screen's Title, so
                                         // only the detail text differs from the stored row.
-                                        TomatoDetailBean tomatoDetailBean2 = new TomatoDetailBean(tomatoDetailBean.getId(), Time, Title, detail);
-                                        TomatoDetailBeanSqlUtil.getInstance().add(tomatoDetailBean2);
+                                        TomatoDetailBean newTomatoDetailBean = new TomatoDetailBean(tomatoDetailBean.getId(), Time, Title, detail);
+                                        TomatoDetailBeanSqlUtil.getInstance().add(newTomatoDetailBean);
                                         xDialog.dismiss();
                                         // Called directly to query the rows again and build a
                                         // fresh adapter after saving.
@@ -156,8 +156,8 @@ public class TomatoItemActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View view) {
 
-                                    TomatoDetailBean tomatoDetailBean2 = new TomatoDetailBean(tomatoDetailBean.getId(), Time, Title, Detail);
-                                    TomatoDetailBeanSqlUtil.getInstance().add(tomatoDetailBean2);
+                                    TomatoDetailBean newTomatoDetailBean = new TomatoDetailBean(tomatoDetailBean.getId(), Time, Title, Detail);
+                                    TomatoDetailBeanSqlUtil.getInstance().add(newTomatoDetailBean);
                                     xDialog.dismiss();
                                     onResume();
                                 }

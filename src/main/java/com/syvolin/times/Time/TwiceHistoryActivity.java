@@ -47,7 +47,7 @@ public class TwiceHistoryActivity extends AppCompatActivity {
         List<TwiceBean> twiceList = TwiceBeanSqlUtil.getInstance().searchAll();
         //创建一个RememberBean列表
         List<RememberBean> rememberBeans = new ArrayList<>();
-        List<RememberBean> remem = new ArrayList<>();
+        List<RememberBean> sorted = new ArrayList<>();
         for (TwiceBean twiceBean : twiceList) {
             String title = twiceBean.title;
             // One RememberBean is looked up for each TwiceBean title, so both lists keep the same
@@ -76,25 +76,23 @@ public class TwiceHistoryActivity extends AppCompatActivity {
             for (int i = 0; i < rememberBeans.size()-1; i++) {
                 //再循环,去掉已记录进数组的值
                 for (int j = 0; j < rememberBeans.size()-1-i; j++) {
-                    String day = dayBeans[j].getDay();
-                    String day1 = dayBeans[j + 1].getDay();
-                    int day2 = Integer.parseInt(day);
-                    int day3 = Integer.parseInt(day1);
+                    int keyA = Integer.parseInt(dayBeans[j].getDay());
+                    int keyB = Integer.parseInt(dayBeans[j + 1].getDay());
                     String currentDay = TimeUtils.getTime();
                     currentDay = currentDay.substring(5, 7) + currentDay.substring(8, 10);
                     int currentDay_int = Integer.parseInt(currentDay);
                     int result1, result2;
                     // A date already passed this year comes next year, twelve months on, so
                     // it sorts after every date still to come.
-                    if (day2>=currentDay_int){
-                        result1 = day2  - currentDay_int;
+                    if (keyA>=currentDay_int){
+                        result1 = keyA  - currentDay_int;
                     }else {
-                        result1 = day2 + 1200 - currentDay_int;
+                        result1 = keyA + 1200 - currentDay_int;
                     }
-                    if (day3>=currentDay_int){
-                        result2 = day3  - currentDay_int;
+                    if (keyB>=currentDay_int){
+                        result2 = keyB  - currentDay_int;
                     }else {
-                        result2 = day3 + 1200 - currentDay_int;
+                        result2 = keyB + 1200 - currentDay_int;
                     }
                     if (result1 > result2) {
                         //交换
@@ -107,9 +105,9 @@ public class TwiceHistoryActivity extends AppCompatActivity {
             for (int i = 0; i < rememberBeans.size(); i++) {
                 // Rebuilds the list in sorted order by looking up each RememberBean again from the
                 // sorted DayBean.
-                remem.add(RememberBeanSqlUtil.getInstance().searchOne(dayBeans[i].getSavetime()));
+                sorted.add(RememberBeanSqlUtil.getInstance().searchOne(dayBeans[i].getSavetime()));
             }
-            rememberBeans = remem;
+            rememberBeans = sorted;
         }
 
         RememberAdapter rememberAdapter = new RememberAdapter(rememberBeans);
@@ -152,33 +150,32 @@ public class TwiceHistoryActivity extends AppCompatActivity {
             TextView mIdArily = (TextView) itemView.findViewById(R.id.id_arily);
             View mIdDel = itemView.findViewById(R.id.id_del);
             final String Title = rememberBean.getTitle();
-            // Inside getView, Date is this String, not java.util.Date.
-            final String Date = rememberBean.getDay();
+            final String day = rememberBean.getDay();
             mIdTitle.setText(Title);
-            String allday = null;
+            String startDate = null;
 
             String currentDay_date = TimeUtils.createID();
             currentDay_date = currentDay_date.substring(0, 8);
 
             // Turns "yyyy年M月d日" in any mix of one- or two-digit month and day into yyyyMMdd.
             // "2020年3月5日" gives 20200305, "2020年3月15日" gives 20200315, "2020年12月5日" gives
-            // 20201205, and "2020年12月15日" gives 20201215. Date must have at least 9 characters.
-            String string1 = Date.substring(6, 7);
-            String string2 = Date.substring(8, 9);
-            if (string1.equals("月") && string2.equals("日")) {
-                allday = Date.substring(0, 4) + "0" + Date.substring(5, 6) + "0" + Date.substring(7, 8);
-            } else if (string1.equals("月") && Date.substring(9, 10).equals("日")) {
-                allday = Date.substring(0, 4) + "0" + Date.substring(5, 6) + Date.substring(7, 9);
-            } else if (Date.substring(7, 8).equals("月") && Date.substring(9, 10).equals("日")) {  //20200305
-                allday = Date.substring(0, 4) + Date.substring(5, 7) + "0" + Date.substring(8, 9);
-            } else if (Date.substring(7, 8).equals("月") && Date.substring(10, 11).equals("日")) {
-                allday = Date.substring(0, 4) + Date.substring(5, 7) + Date.substring(8, 10);
+            // 20201205, and "2020年12月15日" gives 20201215. day must have at least 9 characters.
+            String at6 = day.substring(6, 7);
+            String at8 = day.substring(8, 9);
+            if (at6.equals("月") && at8.equals("日")) {
+                startDate = day.substring(0, 4) + "0" + day.substring(5, 6) + "0" + day.substring(7, 8);
+            } else if (at6.equals("月") && day.substring(9, 10).equals("日")) {
+                startDate = day.substring(0, 4) + "0" + day.substring(5, 6) + day.substring(7, 9);
+            } else if (day.substring(7, 8).equals("月") && day.substring(9, 10).equals("日")) {  //20200305
+                startDate = day.substring(0, 4) + day.substring(5, 7) + "0" + day.substring(8, 9);
+            } else if (day.substring(7, 8).equals("月") && day.substring(10, 11).equals("日")) {
+                startDate = day.substring(0, 4) + day.substring(5, 7) + day.substring(8, 10);
             }
             // Whole days from the stored date up to today; only a positive count is shown,
             // otherwise the count and its label are hidden.
-            double currentday = AccountDay(allday, currentDay_date);
+            double currentday = AccountDay(startDate, currentDay_date);
             if (currentday > 0) {
-                String alldays = (new Double(currentday)).intValue() + "";
+                String alldays = (int) currentday + "";
                 mIdAllday.setText(alldays + "天");
 
             } else {
@@ -186,31 +183,30 @@ public class TwiceHistoryActivity extends AppCompatActivity {
                 mIdArily.setVisibility(View.GONE);
             }
 
-            String Currentday = currentDay_date.substring(4, 8);
-            String Time = allday.substring(4, 8);
-            String Allday;
+            String todayMonthDay = currentDay_date.substring(4, 8);
+            String startMonthDay = startDate.substring(4, 8);
+            String nextDate;
             // The next occurrence falls next year once today's MMdd has passed the stored one. For
             // example, today 20200610 and stored 0305 give 20210305. The same MMdd gives today,
             // which is 0 days away.
-            if (Integer.parseInt(Currentday) > Integer.parseInt(Time)) {
-                Allday = Integer.parseInt(currentDay_date.substring(0, 4)) + 1 + "";
-                Allday = Allday + allday.substring(4, 8);
-            } else if (Integer.parseInt(Currentday) == Integer.parseInt(Time)) {
-                Allday = currentDay_date.substring(0, 4) + allday.substring(4, 8);
+            if (Integer.parseInt(todayMonthDay) > Integer.parseInt(startMonthDay)) {
+                nextDate = Integer.parseInt(currentDay_date.substring(0, 4)) + 1 + "";
+                nextDate = nextDate + startDate.substring(4, 8);
+            } else if (Integer.parseInt(todayMonthDay) == Integer.parseInt(startMonthDay)) {
+                nextDate = currentDay_date.substring(0, 4) + startDate.substring(4, 8);
             } else {
-                Allday = currentDay_date.substring(0, 4) + allday.substring(4, 8);
+                nextDate = currentDay_date.substring(0, 4) + startDate.substring(4, 8);
             }
-            double allday_int = AccountDay(currentDay_date, Allday);
-            int nextday_int = (new Double(allday_int)).intValue();
+            double daysToNext = AccountDay(currentDay_date, nextDate);
+            int nextday_int = (int) daysToNext;
             mIdNextday.setText(nextday_int + "天");
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mIdAllday.getText().toString();
                     String nextday = mIdNextday.getText().toString();
                     Intent intent = new Intent(TwiceHistoryActivity.this,RememberActivity.class);
                     intent.putExtra("title",Title);
-                    intent.putExtra("day",Date);
+                    intent.putExtra("day",day);
                     // Drops the trailing "天" so only the number is passed on.
                     intent.putExtra("nextday",nextday.substring(0,nextday.length()-1));
                     startActivity(intent);
