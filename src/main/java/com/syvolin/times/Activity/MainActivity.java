@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Both operands are long, so the division truncates to whole days before the result
         // becomes a double.
         double days = (cd2.getTimeInMillis() - cd1.getTimeInMillis()) / (1000 * 3600 * 24);
-        NewYear = new Double(days).intValue();
+        NewYear = (int) days;
         mIdDay.setText(NewYear + "天");
         // Fewer than 100 days remaining turns the count red.
         if (NewYear < 100) {
