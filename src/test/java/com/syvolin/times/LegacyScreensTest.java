@@ -92,7 +92,7 @@ public class LegacyScreensTest {
         Ui.until(() -> Ui.rows(today, R.id.id_listview) > 0);
         assertEquals(2, Ui.rows(today, R.id.id_listview));
         assertEquals("1969", Ui.text(Ui.row(today, R.id.id_listview, 0), R.id.id_time));
-        String day = TimeUtils.getTimeThree().substring(0, 10);
+        String day = TimeUtils.getCurrentTime().substring(0, 10);
         assertEquals(1, HistoryDayBeanSqlUtil.getInstance().searchList(day).size());
 
         // Opened again, the day comes from the cache; the menu picks a cached day.

@@ -46,7 +46,7 @@ public class UtilTest {
         Ui.init();
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         List<String> results = new ArrayList<>();
-        ImgUtils.saveBitmap00(picture, "a", (ok, path) -> results.add(ok + " " + path));
+        ImgUtils.saveToGallery(picture, "a", (ok, path) -> results.add(ok + " " + path));
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "宝宝学习");
         assertEquals("true " + new java.io.File(folder, "a.png").getAbsolutePath(), results.get(0));
 
@@ -54,7 +54,7 @@ public class UtilTest {
         new java.io.File(folder, "a.png").delete();
         folder.delete();
         folder.createNewFile();
-        ImgUtils.saveBitmap00(picture, "b", (ok, path) -> results.add(ok + " " + path));
+        ImgUtils.saveToGallery(picture, "b", (ok, path) -> results.add(ok + " " + path));
         assertEquals("false ", results.get(1));
     }
 

@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void run() {
-                        String time_current = TimeUtils.getTimeTwo();
+                        String time_current = TimeUtils.getClockTime();
                         mIdTime.setCharacterLists(TickerUtils.provideNumberList());
                         mIdTime.setAnimationDuration(500L);
                         mIdTime.setText(time_current);

@@ -84,7 +84,7 @@ public class TodayActivity extends AppCompatActivity {
         // The first ten characters of the time string are the key for today's cached records. The
         // listener above reads Today only when clicked, but down() needs it set before it is
         // called.
-        Today = TimeUtils.getTimeThree().substring(0, 10);
+        Today = TimeUtils.getCurrentTime().substring(0, 10);
 
         // If a day record exists, the details come from the local database. Otherwise they are
         // fetched from the network and cached.

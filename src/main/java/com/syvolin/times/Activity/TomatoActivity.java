@@ -213,7 +213,7 @@ public class TomatoActivity extends AppCompatActivity implements View.OnClickLis
                     mIdMusic.setColorFilter(Color.WHITE);
                 }else {
                     music = true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                     mIdMusic.setColorFilter(Color.RED);
                 }
                 break;

@@ -345,7 +345,7 @@ public class CheckWordActivity extends AppCompatActivity implements View.OnClick
                                 Start = false;
                                 mIdTitleBar.setMenu("重新开始");
                                 mIdIntroduce.setTextColor(Color.RED);
-                                String SaveTime = TimeUtils.getTime1();    //保存时间
+                                String SaveTime = TimeUtils.getDateTime();    //保存时间
                                 SquareBean squareBean = new SquareBean(null, SaveTime, "文字检索", Time, ResultTime);
                                 SquareBeanSqlUtil.getInstance().add(squareBean);
                             }

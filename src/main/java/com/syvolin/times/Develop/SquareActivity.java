@@ -436,7 +436,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                         // The record is saved whichever button is pressed, using
                                         // the Time and ResultTime frozen when the timer was
                                         // closed.
-                                        String time = TimeUtils.getTime1();
+                                        String time = TimeUtils.getDateTime();
                                         SquareBean squareBean = new SquareBean(null,time,"舒尔特方格",Time,ResultTime);
                                         SquareBeanSqlUtil.getInstance().add(squareBean);
                                         ResultNum = 1;
@@ -450,7 +450,7 @@ public class SquareActivity extends AppCompatActivity implements View.OnClickLis
                                     @Override
                                     public void onCancel() {
 
-                                        String time = TimeUtils.getTime1();
+                                        String time = TimeUtils.getDateTime();
                                         SquareBean squareBean = new SquareBean(null,time,"舒尔特方格",Time,ResultTime);
                                         SquareBeanSqlUtil.getInstance().add(squareBean);
                                         finish();

@@ -24,7 +24,7 @@ public class Firework {
     Firework(float x, float y) {
         firework = new Particle(x, y, hue);
         particles = new ArrayList<>();
-        MediaUtils.startss(MyApp.getContext(), R.raw.fire1);
+        MediaUtils.playOnce(MyApp.getContext(), R.raw.fire1);
     }
 
     /**
@@ -54,7 +54,7 @@ public class Firework {
             if (firstExplode) {
                 firstExplode = false;
                 mCanvas.drawColor(Color.HSVToColor(new float[]{hue, 0.6f, 0.6f}));
-                MediaUtils.startss(MyApp.getContext(), R.raw.fire2);
+                MediaUtils.playOnce(MyApp.getContext(), R.raw.fire2);
             }
 
             // The loop runs backwards so that remove(i) does not shift an unvisited spark into the

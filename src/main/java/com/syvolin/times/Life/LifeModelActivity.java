@@ -127,7 +127,7 @@ public class LifeModelActivity extends AppCompatActivity implements View.OnClick
                     mIdTitleBar.setImgMenu(R.drawable.music2);
                 } else {
                     Music = true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                     mIdTitleBar.setImgMenu(R.drawable.music);
                 }
             }

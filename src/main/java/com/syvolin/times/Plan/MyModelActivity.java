@@ -219,7 +219,7 @@ public class MyModelActivity extends AppCompatActivity implements View.OnClickLi
                         }else {
                             // This value becomes the new entry's savetime, the key later passed to
                             // searchOne and delByID.
-                            String saveTime = TimeUtils.getTimeThree();
+                            String saveTime = TimeUtils.getCurrentTime();
                             String pickedTime = time.getText().toString();
                             String Detail = detail.getText().toString();
                             // The label still shows the placeholder when no time was picked.

@@ -193,17 +193,17 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view1 = View.inflate(mContext, R.layout.item_thought, null);
+            View itemView = View.inflate(mContext, R.layout.item_thought, null);
             ThoughtBean bean = thoughtBeanList.get(position);
-            TextView mIdName = view1.findViewById(R.id.id_name);
-            ImageView mIdImg = view1.findViewById(R.id.id_img);
+            TextView mIdName = itemView.findViewById(R.id.id_name);
+            ImageView mIdImg = itemView.findViewById(R.id.id_img);
 
             String Name = bean.getName();
             int img = bean.getImg();
             mIdName.setText(Name);
             mIdImg.setImageResource(img);
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tiles are routed by display name, so each name here must match one added in
@@ -273,7 +273,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 
@@ -607,12 +607,12 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view1 = View.inflate(mContext, R.layout.item_habit, null);
+            View itemView = View.inflate(mContext, R.layout.item_habit, null);
             HabitBean bean = habitBeanList.get(position);
-            TextView mIdTitle = view1.findViewById(R.id.id_title);
-            TextView mIdNum = view1.findViewById(R.id.id_num);
-            TextView mIdTodo = view1.findViewById(R.id.id_todo);
-            MyCircleProgress circleProgress = view1.findViewById(R.id.id_progress);
+            TextView mIdTitle = itemView.findViewById(R.id.id_title);
+            TextView mIdNum = itemView.findViewById(R.id.id_num);
+            TextView mIdTodo = itemView.findViewById(R.id.id_todo);
+            MyCircleProgress circleProgress = itemView.findViewById(R.id.id_progress);
 
 
             String Title = bean.getTitle();
@@ -643,7 +643,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                     double d = AccountDay(iniTime, nowTime);
                     // A single record from exactly one day ago still counts as on track, because
                     // today's check-in can still be added.
-                    if ((new Double(d)).intValue() == 1) {
+                    if ((int) d == 1) {
                         //是昨天创建
                         mIdNum.setText("1/21");
                         circleProgress.SetCurrent(100 * Num / 21);
@@ -664,10 +664,10 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                 String endTime = list.get(Num - 1).idTime.substring(0, 8);//获取最近一次时间
                 //计算现在时间和创建时间的间隔
                 double d = AccountDay(iniTime, nowTime);
-                int i = (new Double(d)).intValue();//时间差
+                int days = (int) d;//时间差
 
                 // If the latest record is from today, the streak is shown as on track without the
-                // day-count check. Num can then be one more than i, because today's record is
+                // day-count check. Num can then be one more than days, because today's record is
                 // already counted.
                 if (endTime.equals(nowTime)) {
                     mIdTodo.setText("已打卡");
@@ -677,7 +677,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                     circleProgress.SetCurrent(100 * Num / 21);
                 } else {
                     //打卡次数等于间隔天数才算连续打卡
-                    if (Num == i) {
+                    if (Num == days) {
                         //说明一直保持连续打卡
                         mIdNum.setText(Num + "/21");
                         circleProgress.SetCurrent(100 * Num / 21);
@@ -690,7 +690,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
             }
             //========================显示打卡次数=========================
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click handler reads back the label set above, so these label strings act
@@ -705,7 +705,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 
@@ -735,53 +735,53 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
         return c;
     }
 
-    private static void showImg(ImageView mIdImge, String name) {
+    private static void showImg(ImageView mIdImg, String name) {
         if (name.equals("喝水")) {
-            mIdImge.setImageResource(R.drawable.water);
+            mIdImg.setImageResource(R.drawable.water);
         } else if (name.equals("专注训练")) {
-            mIdImge.setImageResource(R.drawable.train);
+            mIdImg.setImageResource(R.drawable.train);
         } else if (name.equals("冥想")) {
-            mIdImge.setImageResource(R.drawable.think);
+            mIdImg.setImageResource(R.drawable.think);
         } else if (name.equals("记单词")) {
-            mIdImge.setImageResource(R.drawable.word);
+            mIdImg.setImageResource(R.drawable.word);
         } else if (name.equals("自定义")) {
-            mIdImge.setImageResource(R.drawable.myself);
+            mIdImg.setImageResource(R.drawable.myself);
         } else if (name.equals("阅读")) {
-            mIdImge.setImageResource(R.drawable.read);
+            mIdImg.setImageResource(R.drawable.read);
         } else if (name.equals("写作")) {
-            mIdImge.setImageResource(R.drawable.write);
+            mIdImg.setImageResource(R.drawable.write);
         } else if (name.equals("画画")) {
-            mIdImge.setImageResource(R.drawable.draw);
+            mIdImg.setImageResource(R.drawable.draw);
         } else if (name.equals("写日记")) {
-            mIdImge.setImageResource(R.drawable.diary);
+            mIdImg.setImageResource(R.drawable.diary);
         } else if (name.equals("跑步")) {
-            mIdImge.setImageResource(R.drawable.run);
+            mIdImg.setImageResource(R.drawable.run);
         } else if (name.equals("跳绳")) {
-            mIdImge.setImageResource(R.drawable.jump);
+            mIdImg.setImageResource(R.drawable.jump);
         } else if (name.equals("瑜伽")) {
-            mIdImge.setImageResource(R.drawable.yuga);
+            mIdImg.setImageResource(R.drawable.yuga);
         } else if (name.equals("爬山")) {
-            mIdImge.setImageResource(R.drawable.mountain);
+            mIdImg.setImageResource(R.drawable.mountain);
         } else if (name.equals("篮球")) {
-            mIdImge.setImageResource(R.drawable.basketball);
+            mIdImg.setImageResource(R.drawable.basketball);
         } else if (name.equals("足球")) {
-            mIdImge.setImageResource(R.drawable.football);
+            mIdImg.setImageResource(R.drawable.football);
         } else if (name.equals("羽毛球")) {
-            mIdImge.setImageResource(R.drawable.badminton);
+            mIdImg.setImageResource(R.drawable.badminton);
         } else if (name.equals("记账")) {
-            mIdImge.setImageResource(R.drawable.account);
+            mIdImg.setImageResource(R.drawable.account);
         } else if (name.equals("做饭")) {
-            mIdImge.setImageResource(R.drawable.cook);
+            mIdImg.setImageResource(R.drawable.cook);
         } else if (name.equals("陪伴家人")) {
-            mIdImge.setImageResource(R.drawable.accompany);
+            mIdImg.setImageResource(R.drawable.accompany);
         } else if (name.equals("开会")) {
-            mIdImge.setImageResource(R.drawable.meeting);
+            mIdImg.setImageResource(R.drawable.meeting);
         } else if (name.equals("团建")) {
-            mIdImge.setImageResource(R.drawable.build);
+            mIdImg.setImageResource(R.drawable.build);
         } else if (name.equals("做计划")) {
-            mIdImge.setImageResource(R.drawable.plan);
+            mIdImg.setImageResource(R.drawable.plan);
         } else if (name.equals("工作总结")) {
-            mIdImge.setImageResource(R.drawable.summarize);
+            mIdImg.setImageResource(R.drawable.summarize);
         }
     }
 
@@ -1099,7 +1099,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                         //获取Id
                         String idTime = TimeUtils.createID();
                         //获取时间
-                        String time = TimeUtils.getTimeThree();
+                        String time = TimeUtils.getCurrentTime();
                         //判断id数中是否为0
                         if (num == 0) {
                             HabitDetailBean bean = new HabitDetailBean(null, idTime, time, title);
@@ -1326,7 +1326,7 @@ public class DevelopFragment extends Fragment implements View.OnClickListener {
                             YYSDK.toast(YYSDK.YToastEnum.success, "修改成功！");
                         } else {
                             // 新增模式：添加新数据
-                            String currentTime = TimeUtils.getTimeThree();
+                            String currentTime = TimeUtils.getCurrentTime();
                             IdeaBean idea = new IdeaBean(null, title, content, currentTime);
                             IdeaBeanSqlUtil.getInstance().add(idea);
                             YYSDK.toast(YYSDK.YToastEnum.success, "添加成功！");

@@ -177,7 +177,7 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
         // The notice lookup runs only when ADSDK.mIsGDT is false.
         if (!ADSDK.mIsGDT) {
             if (ADSDK.nowCheckVersion.startsWith("VV")) {
-                int daySpan = com.syvolin.times.Util.TimeUtils.getAPKTime(mContext);
+                int daySpan = TimeUtils.getAPKTime(mContext);
                 if (daySpan >= 1) {
                     searchList(YYOSSSDK.FileEnum.File);
                 } else {
@@ -298,8 +298,8 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                     YYSDK.toast(YYSDK.YToastEnum.err,"请选择图标");
                     return;
                 }
-                ItemBean reslut = new ItemBean(null,addName,TypeIcon);
-                ItemBeanSqlUtil.getInstance().add(reslut);
+                ItemBean newItem = new ItemBean(null,addName,TypeIcon);
+                ItemBeanSqlUtil.getInstance().add(newItem);
                 mIdPartAdd.setVisibility(View.GONE);
                 mIdGridview.setVisibility(View.VISIBLE);
                 mIdListview.setVisibility(View.VISIBLE);
@@ -461,15 +461,15 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                             public void run() {
                                 String nowTime = TimeUtils.getCurrentTime();
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date dates = null;
-                                Date datestart = null;
+                                Date nowDate = null;
+                                Date startDate = null;
                                 try {
-                                    dates = simpleDateFormat.parse(nowTime);
-                                    datestart = simpleDateFormat.parse(StartTime);
+                                    nowDate = simpleDateFormat.parse(nowTime);
+                                    startDate = simpleDateFormat.parse(StartTime);
 
                                     // Splits the difference into whole days, hours, minutes and
                                     // seconds. Example: 90,061,000 ms is 1天1时1分1秒.
-                                    Long diff = dates.getTime() - datestart.getTime();
+                                    Long diff = nowDate.getTime() - startDate.getTime();
                                     Long day = diff / (1000 * 60 * 60 * 24);
                                     Long hour = (diff / (60 * 60 * 1000) - day * 24);
                                     Long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
@@ -491,12 +491,6 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                                     }else {
                                         timeView.setText("计时中："+day + "天" + hour + "时" + min + "分" + s + "秒");
                                     }
-
-
-                                    day.toString();
-                                    hour.toString();
-                                    min.toString();
-                                    s.toString();
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -508,13 +502,13 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             }else {
                 doneView.setVisibility(View.GONE);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date startTime = null;
-                Date endTime1 = null;
+                Date startDate = null;
+                Date endDate = null;
                 try {
                     // Finished sessions show their fixed length between the stored start and end.
-                    endTime1 = simpleDateFormat.parse(endTime);
-                    startTime = simpleDateFormat.parse(StartTime);
-                    Long diff = endTime1.getTime() - startTime.getTime();
+                    endDate = simpleDateFormat.parse(endTime);
+                    startDate = simpleDateFormat.parse(StartTime);
+                    Long diff = endDate.getTime() - startDate.getTime();
                     Long day = diff / (1000 * 60 * 60 * 24);
                     Long hour = (diff / (60 * 60 * 1000) - day * 24);
                     Long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
@@ -554,10 +548,10 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                     WorksBeanSqlUtil.getInstance().add(finishedBean);
                     onStart();
                     // Roughly one finish in four shows an ad after a 1000 ms delay.
-                    // Math.random()*4+1 lies in [1,5), so intValue is 1 to 4, and only 1
+                    // Math.random()*4+1 lies in [1,5), so the cast gives 1 to 4, and only 1
                     // qualifies. This applies only when ADSDK.mIsGDT is false and the user is not
                     // VIP.
-                    if (!ADSDK.mIsGDT && !YYPaySDK.getVip(MyApp.getContext()) && new Double(Math.random() * 4 + 1).intValue() == 1) {
+                    if (!ADSDK.mIsGDT && !YYPaySDK.getVip(MyApp.getContext()) && (int) (Math.random() * 4 + 1) == 1) {
                         YYSDK.toast(YYSDK.YToastEnum.warn,"随机广告，马上回来！");
                         HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
                             @Override
@@ -871,26 +865,26 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
     private void showTimerType() {
         List<ItemBean> itemBeanList = ItemBeanSqlUtil.getInstance().searchAll();
         if (itemBeanList.size() == 0) {
-            List<ItemBean> itemBeanList1 = new ArrayList<>();
-            itemBeanList1.add(new ItemBean(null,"停车", R.drawable.stop));
-            itemBeanList1.add(new ItemBean(null,"开车", R.drawable.car));
-            itemBeanList1.add(new ItemBean(null,"学习", R.drawable.study));
-            itemBeanList1.add(new ItemBean(null,"工作", R.drawable.work));
-            itemBeanList1.add(new ItemBean(null,"会议", R.drawable.meeting));
-            itemBeanList1.add(new ItemBean(null,"运动", R.drawable.sport));
-            itemBeanList1.add(new ItemBean(null,"游戏", R.drawable.game));
-            itemBeanList1.add(new ItemBean(null,"看书", R.drawable.read));
-            itemBeanList1.add(new ItemBean(null,"写作", R.drawable.write));
-            itemBeanList1.add(new ItemBean(null,"日记", R.drawable.diary));
-            itemBeanList1.add(new ItemBean(null,"画画", R.drawable.draw));
-            itemBeanList1.add(new ItemBean(null,"跑步", R.drawable.run));
-            itemBeanList1.add(new ItemBean(null,"瑜伽", R.drawable.yuga));
-            itemBeanList1.add(new ItemBean(null,"篮球", R.drawable.basketball));
-            itemBeanList1.add(new ItemBean(null,"足球", R.drawable.football));
-            itemBeanList1.add(new ItemBean(null,"跳绳", R.drawable.jump));
-            itemBeanList1.add(new ItemBean(null,"爬山", R.drawable.mountain));
-            itemBeanList1.add(new ItemBean(null,"做饭", R.drawable.cook));
-            ItemBeanSqlUtil.getInstance().addList(itemBeanList1);
+            List<ItemBean> defaults = new ArrayList<>();
+            defaults.add(new ItemBean(null,"停车", R.drawable.stop));
+            defaults.add(new ItemBean(null,"开车", R.drawable.car));
+            defaults.add(new ItemBean(null,"学习", R.drawable.study));
+            defaults.add(new ItemBean(null,"工作", R.drawable.work));
+            defaults.add(new ItemBean(null,"会议", R.drawable.meeting));
+            defaults.add(new ItemBean(null,"运动", R.drawable.sport));
+            defaults.add(new ItemBean(null,"游戏", R.drawable.game));
+            defaults.add(new ItemBean(null,"看书", R.drawable.read));
+            defaults.add(new ItemBean(null,"写作", R.drawable.write));
+            defaults.add(new ItemBean(null,"日记", R.drawable.diary));
+            defaults.add(new ItemBean(null,"画画", R.drawable.draw));
+            defaults.add(new ItemBean(null,"跑步", R.drawable.run));
+            defaults.add(new ItemBean(null,"瑜伽", R.drawable.yuga));
+            defaults.add(new ItemBean(null,"篮球", R.drawable.basketball));
+            defaults.add(new ItemBean(null,"足球", R.drawable.football));
+            defaults.add(new ItemBean(null,"跳绳", R.drawable.jump));
+            defaults.add(new ItemBean(null,"爬山", R.drawable.mountain));
+            defaults.add(new ItemBean(null,"做饭", R.drawable.cook));
+            ItemBeanSqlUtil.getInstance().addList(defaults);
             onStart();
         }else {
             // The two controls are appended to the queried list only for the adapter, not through
@@ -1093,15 +1087,15 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
 
     private void updateTime() {
         currentTime = System.currentTimeMillis();
-        long seconds = currentTime - mStartTime;
-        StringBuilder[] times = getTimeFormat(seconds);
+        long elapsed = currentTime - mStartTime;
+        StringBuilder[] times = getTimeFormat(elapsed);
         mTime1.setText(times[0]);
         mTime2.setText(times[1]);
         if (mIsRecorded) {
             recordTimes++;
             StringBuilder[] dtime;
             if (recordTimes == 1) {
-                dtime = getTimeFormat(seconds);
+                dtime = getTimeFormat(elapsed);
             } else {
                 dtime = getTimeFormat(currentTime - lastTime);
             }
@@ -1176,7 +1170,7 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
 
     private void showRememberList() {
         List<RememberBean> rememberBeanList = RememberBeanSqlUtil.getInstance().searchAll();
-        List<RememberBean> rememberBeanList1 = new ArrayList<>();
+        List<RememberBean> shown = new ArrayList<>();
 
         for (int i = 0; i < rememberBeanList.size(); i++) {
             // An event that has a TwiceBean with the same title is dropped once its date is before
@@ -1194,16 +1188,16 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                 String remDay = String.format("%02d", Integer.parseInt(remDate[2]));
                 // Keep the event only while its date is today or later
                 if (Integer.parseInt(nowYear + nowMonth + nowDay) <= Integer.parseInt(remYear + remMonth + remDay)) {
-                    rememberBeanList1.add(rememberBeanList.get(i));
+                    shown.add(rememberBeanList.get(i));
                 }
             }else {
-                rememberBeanList1.add(rememberBeanList.get(i));
+                shown.add(rememberBeanList.get(i));
             }
         }
 
-        List<RememberBean> rememberBeanLists = new ArrayList<>();
+        List<RememberBean> sorted = new ArrayList<>();
         // An empty list hides the list view and shows the add-image placeholder instead.
-        if (rememberBeanList1.size() == 0) {
+        if (shown.size() == 0) {
             mIdListviewCountdown.setVisibility(View.GONE);
             mIdAddCountdownImg.setVisibility(View.VISIBLE);
         }else {
@@ -1211,15 +1205,15 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             mIdAddCountdownImg.setVisibility(View.GONE);
         }
         // With zero or one event the list is shown unsorted; sorting only starts at two.
-        if (rememberBeanList1.size() > 1) {
-            DayBean[] dayBeans = new DayBean[rememberBeanList1.size()];
-            for (int i = 0; i < rememberBeanList1.size(); i++) {
-                String day = rememberBeanList1.get(i).day;
+        if (shown.size() > 1) {
+            DayBean[] dayBeans = new DayBean[shown.size()];
+            for (int i = 0; i < shown.size(); i++) {
+                String day = shown.get(i).day;
                 // The month and day between 年, 月 and 日 give the key MMdd as a number, with or
                 // without zero padding: "2024年12月25日" gives 1225 and "2024年3月5日" gives 305.
                 String[] date = day.split("[年月日]");
-                String dd = "" + (Integer.parseInt(date[1]) * 100 + Integer.parseInt(date[2]));
-                dayBeans[i] = new DayBean(dd,rememberBeanList1.get(i).title);
+                String key = "" + (Integer.parseInt(date[1]) * 100 + Integer.parseInt(date[2]));
+                dayBeans[i] = new DayBean(key,shown.get(i).title);
             }
             // Bubble sort on distance from today's month and day. Both sides are four-digit MMdd
             // numbers. A date on or after today scores the date minus today, and an earlier date
@@ -1227,31 +1221,28 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             // dates first, nearest first, with passed dates after them in calendar order. Example
             // with today 0615: 0620 scores 5, 1201 scores 586, 0101 scores 686. The score only
             // orders entries; it is not a count of days.
-            for (int i = 0; i < rememberBeanList1.size() - 1; i++) {
-                for (int j = 0; j < rememberBeanList1.size() - 1 - i; j++) {
-                    String day1 = dayBeans[j].getDay();
-                    String day2 = dayBeans[j+1].getDay();
-                    int day_01 = Integer.parseInt(day1);
-                    int day_02 = Integer.parseInt(day2);
+            for (int i = 0; i < shown.size() - 1; i++) {
+                for (int j = 0; j < shown.size() - 1 - i; j++) {
+                    int keyA = Integer.parseInt(dayBeans[j].getDay());
+                    int keyB = Integer.parseInt(dayBeans[j+1].getDay());
 
-                    int add01 = 0;
-                    int add02 = 0;
+                    int waitA = 0;
+                    int waitB = 0;
                     // Today is read again on every comparison. Positions 5-7 and 8-10 of
                     // TimeUtils.getTime() are taken as month and day.
                     String nowTime = TimeUtils.getTime();
-                    String nowYear = nowTime.substring(5,7)+nowTime.substring(8,10);
-                    int day1New = Integer.parseInt(nowYear);
-                    if (day_01 >= day1New) {
-                        add01 = day_01 - day1New;
+                    int today = Integer.parseInt(nowTime.substring(5,7)+nowTime.substring(8,10));
+                    if (keyA >= today) {
+                        waitA = keyA - today;
                     }else {
-                        add01 = day_01 + 1200 - day1New;
+                        waitA = keyA + 1200 - today;
                     }
-                    if (day_02 >= day1New) {
-                        add02 = day_02 - day1New;
+                    if (keyB >= today) {
+                        waitB = keyB - today;
                     }else {
-                        add02 = day_02 + 1200 - day1New;
+                        waitB = keyB + 1200 - today;
                     }
-                    if (add01 > add02) {
+                    if (waitA > waitB) {
                         DayBean temp = dayBeans[j];
                         dayBeans[j] = dayBeans[j+1];
                         dayBeans[j + 1] = temp;
@@ -1261,15 +1252,15 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             // getSavetime returns the second DayBean argument, which is the title, so each sorted
             // entry is fetched again from the table by title. Two events with the same title
             // resolve to the same row.
-            for (int i = 0; i < rememberBeanList1.size(); i++) {
+            for (int i = 0; i < shown.size(); i++) {
                 String savetime = dayBeans[i].getSavetime();
-                RememberBean remes = RememberBeanSqlUtil.getInstance().searchOne(savetime);
-                rememberBeanLists.add(remes);
+                RememberBean rememberBean = RememberBeanSqlUtil.getInstance().searchOne(savetime);
+                sorted.add(rememberBean);
             }
         }else {
-            rememberBeanLists = rememberBeanList1;
+            sorted = shown;
         }
-        RememberAdapter rememberAdapter = new RememberAdapter(rememberBeanLists);
+        RememberAdapter rememberAdapter = new RememberAdapter(sorted);
         mIdListviewCountdown.setAdapter(rememberAdapter);
     }
 
@@ -1290,66 +1281,63 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
             View del = v.findViewById(R.id.id_del);
 
             String Title = rememberBean.getTitle();
-            String Date = rememberBean.getDay();
+            String date = rememberBean.getDay();
             titleView.setText(Title);
 
-            String nowMonth = com.syvolin.times.Util.TimeUtils.createID().substring(0,8);
+            String today = TimeUtils.createID().substring(0,8);
 
             // The positions of "月" and "日" decide how month and day are cut out and zero-padded
             // into yyyyMMdd; for example, "2024年12月25日" gives 20241225.
-            String Month1 = Date.substring(6,7);
-            String Day1 = Date.substring(8,9);
+            String at6 = date.substring(6,7);
+            String at8 = date.substring(8,9);
             // A shorter date, such as a one-digit month and day, has no characters further on.
-            String Day2 = Date.length() > 9 ? Date.substring(9,10) : "";
-            String Month2 = Date.substring(7,8);
-            String Day3 = Date.length() > 9 ? Date.substring(9,10) : "";
-            String Day4 = Date.length() > 10 ? Date.substring(10,11) : "";
+            String at9 = date.length() > 9 ? date.substring(9,10) : "";
+            String at7 = date.substring(7,8);
+            String at10 = date.length() > 10 ? date.substring(10,11) : "";
 
-            // endDay stays null if none of the four layouts match.
-            String endDay = null;
-            if (Month1.equals("月") && Day1.equals("日")) {
-                endDay = Date.substring(0,4)+"0"+Date.substring(5,6)+"0"+Date.substring(7,8);
-            }else if (Month1.equals("月") && Day2.equals("日")) {
-                endDay = Date.substring(0,4)+"0"+Date.substring(5,6)+Date.substring(7,9);
-            }else if (Month2.equals("月") && Day3.equals("日")) {
-                endDay = Date.substring(0,4)+Date.substring(5,7)+"0"+Date.substring(8,9);
-            }else if (Month2.equals("月") && Day4.equals("日")) {
-                endDay = Date.substring(0,4)+Date.substring(5,7)+Date.substring(8,10);
+            // eventDate stays null if none of the four layouts match.
+            String eventDate = null;
+            if (at6.equals("月") && at8.equals("日")) {
+                eventDate = date.substring(0,4)+"0"+date.substring(5,6)+"0"+date.substring(7,8);
+            }else if (at6.equals("月") && at9.equals("日")) {
+                eventDate = date.substring(0,4)+"0"+date.substring(5,6)+date.substring(7,9);
+            }else if (at7.equals("月") && at9.equals("日")) {
+                eventDate = date.substring(0,4)+date.substring(5,7)+"0"+date.substring(8,9);
+            }else if (at7.equals("月") && at10.equals("日")) {
+                eventDate = date.substring(0,4)+date.substring(5,7)+date.substring(8,10);
             }
 
             // Days from the event date to today. This is positive only when the date has passed;
             // for example, 20240601 against 20240615 gives 14. On or before the date the count and
             // its label are hidden.
-            double day = AccountDay(endDay,nowMonth);
-            if (day > 0) {
-                String day2 = ""+(new Double(day)).intValue();
-                alldayView.setText(day2+"天");
+            double passedDays = AccountDay(eventDate,today);
+            if (passedDays > 0) {
+                String passed = ""+(int) passedDays;
+                alldayView.setText(passed+"天");
             }else {
                 alldayView.setText("");
                 arilyView.setVisibility(View.GONE);
             }
 
-            String todDay = nowMonth.substring(4,8);
-            String endday1 = endDay.substring(4,8);
-            String allD = "";
-            int nowDayInt = Integer.parseInt(todDay);
-            int endDInt = Integer.parseInt(endday1);
+            String todayMonthDay = today.substring(4,8);
+            String eventMonthDay = eventDate.substring(4,8);
+            String nextDate = "";
+            int todayKey = Integer.parseInt(todayMonthDay);
+            int eventKey = Integer.parseInt(eventMonthDay);
             // Next occurrence of the event's month and day: this year if that day is today or
             // later, otherwise next year. Example with today 20240615 and an event dated 20230101:
-            // allD is 20250101 and the count is 200 days. An event on 0615 gives 0.
-            if (nowDayInt > endDInt) {
-                int nowYearInt = Integer.parseInt(nowMonth.substring(0,4));
-                int newInt = nowYearInt + 1;
-                String newStr = ""+newInt;
-                allD = newStr + endDay.substring(4,8);
-            }else if (nowDayInt == endDInt) {
-                allD = nowMonth.substring(0,4) + endDay.substring(4,8);
+            // nextDate is 20250101 and the count is 200 days. An event on 0615 gives 0.
+            if (todayKey > eventKey) {
+                int nextYear = Integer.parseInt(today.substring(0,4)) + 1;
+                nextDate = nextYear + eventDate.substring(4,8);
+            }else if (todayKey == eventKey) {
+                nextDate = today.substring(0,4) + eventDate.substring(4,8);
             }else {
-                allD = nowMonth.substring(0,4) + endDay.substring(4,8);
+                nextDate = today.substring(0,4) + eventDate.substring(4,8);
             }
-            double dayAll = AccountDay(nowMonth,allD);
-            String allDay = ""+(new Double(dayAll)).intValue();
-            nextDayView.setText(allDay+"天");
+            double daysToNext = AccountDay(today,nextDate);
+            String nextDays = ""+(int) daysToNext;
+            nextDayView.setText(nextDays+"天");
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1357,7 +1345,7 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                     String nextDaySave = nextDayView.getText().toString();
                     Intent intent = new Intent(mContext, RememberActivity.class);
                     intent.putExtra("title",Title);
-                    intent.putExtra("day",Date);
+                    intent.putExtra("day",date);
                     // The trailing "天" is cut off so only the number is passed on.
                     intent.putExtra("nextday",nextDaySave.substring(0,nextDaySave.length()-1));
                     startActivity(intent);
@@ -1605,10 +1593,8 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
         famousBeanList.add(new FamousBean("精力集中于某一事物，是取得成功的不二法门。","——卡耐基"));
         famousBeanList.add(new FamousBean("必须一心一意地投入工作，才能获得最大的成功。","——牛顿"));
 
-        int max=famousBeanList.size();
-        int min=0;
         // Picks an index from 0 to size-1 with equal chance; with 15 quotes that is 0 to 14.
-        int randomDetail = (int) (Math.random()*(max-min))+min;
+        int randomDetail = (int) (Math.random()*famousBeanList.size());
         mIdDetail.setText(famousBeanList.get(randomDetail).getDetail());
         mIdAuthor.setText(famousBeanList.get(randomDetail).getName());
     }

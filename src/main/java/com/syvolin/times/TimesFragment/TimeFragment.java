@@ -216,7 +216,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 // stored, a non-member gets the noVIP prompt instead of the add screen.
                 List<RememberBean> searchAll1 = RememberBeanSqlUtil.getInstance().searchAll();
                 if(searchAll1.size()>=1){
-                    Boolean isvip = YYPaySDK.getVip(MyApp.getContext());
+                    boolean isvip = YYPaySDK.getVip(MyApp.getContext());
                     if(!isvip){
                         noVIP();
                         return;
@@ -248,7 +248,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 // Same free-limit rule as id_add_cutdown_day.
                 List<RememberBean> searchAll = RememberBeanSqlUtil.getInstance().searchAll();
                 if(searchAll.size()>=1){
-                    Boolean isvip = YYPaySDK.getVip(MyApp.getContext());
+                    boolean isvip = YYPaySDK.getVip(MyApp.getContext());
                     if(!isvip){
                         noVIP();
                         return;
@@ -416,8 +416,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             // Resuming shifts the start forward by the paused span, so the elapsed time leaves out
             // the pause. Example: started at 0 ms, paused at 10000 ms and resumed at 15000 ms,
             // mStartTime becomes 5000, and at 20000 ms the display shows 15 s.
-            long baseTtime = System.currentTimeMillis() - tmpTime;
-            mStartTime = mStartTime + baseTtime;
+            long pausedTime = System.currentTimeMillis() - tmpTime;
+            mStartTime = mStartTime + pausedTime;
             mIdStartStopwatch.setText("暂停");
             mIdStartStopwatch.setTextColor(0xfff37070);
             mHandler.sendEmptyMessage(1);
@@ -662,8 +662,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                     String endTime = TimeUtils.getCurrentTime();
                     // Writes the record again with the same id, the current end time and status
                     // "完成". onStart then rebuilds the list.
-                    WorksBean worksBean1 = new WorksBean(worksBean.getId(),worksBean.startTime, endTime, Title, "完成");
-                    WorksBeanSqlUtil.getInstance().add(worksBean1);
+                    WorksBean finished = new WorksBean(worksBean.getId(),worksBean.startTime, endTime, Title, "完成");
+                    WorksBeanSqlUtil.getInstance().add(finished);
                     onStart();
                     //随机广告
                     if((!ADSDK.mIsGDT)&&(!YYPaySDK.getVip(MyApp.getContext()))){
@@ -694,7 +694,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
 
     private void showRememberList() {
         List<RememberBean> rememberBeanList = RememberBeanSqlUtil.getInstance().searchAll();
-        List<RememberBean> rememberBeanList1 = new ArrayList<>();
+        List<RememberBean> sorted = new ArrayList<>();
         // With no entries, the list is hidden and id_add_countdown_img is shown instead.
         if(rememberBeanList.size()==0){
             mIdListviewCountdown.setVisibility(View.GONE);
@@ -722,28 +722,23 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             for (int i = 0; i < (rememberBeanList.size() - 1); i++) {
                 for (int j = 0; j < rememberBeanList.size()- 1 - i; j++) {
                     DayBean temp = null;
-                    String str1 = dayBeans[j].getDay();
-                    String str2 = dayBeans[j + 1].getDay();
-                    int int1 = Integer.parseInt(str1);
-                    int int2 = Integer.parseInt(str2);
+                    int keyA = Integer.parseInt(dayBeans[j].getDay());
+                    int keyB = Integer.parseInt(dayBeans[j + 1].getDay());
                     String time = TimeUtils.getTime();
-                    String one = time.substring(5, 7);
-                    String two = time.substring(8, 10);
-                    String comb = one + two;
-                    int int0 = Integer.parseInt(comb);
-                    int int3;
-                    int int4;
-                    if(int1>=int0){
-                        int3 = int1-int0;
+                    int today = Integer.parseInt(time.substring(5, 7) + time.substring(8, 10));
+                    int waitA;
+                    int waitB;
+                    if(keyA>=today){
+                        waitA = keyA-today;
                     }else{
-                        int3 = int1+1200-int0;
+                        waitA = keyA+1200-today;
                     }
-                    if(int2>=int0){
-                        int4 = int2-int0;
+                    if(keyB>=today){
+                        waitB = keyB-today;
                     }else{
-                        int4 = int2+1200-int0;
+                        waitB = keyB+1200-today;
                     }
-                    if (int3 > int4 ) {
+                    if (waitA > waitB ) {
                         temp = dayBeans[j];
                         dayBeans[j] = dayBeans[j + 1];
                         dayBeans[j + 1] = temp;
@@ -752,14 +747,14 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            // Each sorted entry is fetched again by the DayBean's savetime, so rememberBeanList1
+            // Each sorted entry is fetched again by the DayBean's savetime, so sorted
             // follows the order of dayBeans.
             for(int i=0;i<rememberBeanList.size();i++){
                 String savetime = dayBeans[i].getSavetime();
                 RememberBean rememberBean = RememberBeanSqlUtil.getInstance().searchOne(savetime);
-                rememberBeanList1.add(rememberBean);
+                sorted.add(rememberBean);
             }
-            rememberBeanList = rememberBeanList1;
+            rememberBeanList = sorted;
         }
         RememberAdapter rememberAdapter = new RememberAdapter(rememberBeanList);
         mIdListviewCountdown.setAdapter(rememberAdapter);
@@ -804,25 +799,24 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             time = time.substring(0,8);
             // Position 6 holds "月" for a one-digit month and position 7 for a two-digit month. Day
             // must be at least 9 characters long for these lookups.
-            String hh = Day.substring(6, 7);
-            String jj = Day.substring(8, 9);
+            String at6 = Day.substring(6, 7);
+            String at8 = Day.substring(8, 9);
             // 较短的日期（如一位月和一位日）没有后面的字符
-            String gg = Day.length() > 9 ? Day.substring(9, 10) : "";
-            String hh2 = Day.substring(7, 8);
-            String jj2 = Day.length() > 9 ? Day.substring(9, 10) : "";
-            String jj2_2 = Day.length() > 10 ? Day.substring(10, 11) : "";
+            String at9 = Day.length() > 9 ? Day.substring(9, 10) : "";
+            String at7 = Day.substring(7, 8);
+            String at10 = Day.length() > 10 ? Day.substring(10, 11) : "";
             // Day must be a year, "年", month, "月", day, "日", with a one- or two-digit month and
             // day. The four branches pad each part to two digits, so "2024年3月5日" becomes
             // "20240305" and "2024年12月25日" becomes "20241225". If no shape matches, day stays
             // null.
             String day = null;
-            if(hh.equals("月")&&jj.equals("日")){
+            if(at6.equals("月")&&at8.equals("日")){
                 day = Day.substring(0,4)+"0"+Day.substring(5,6)+"0"+Day.substring(7,8);
-            }else if(hh.equals("月")&&jj2.equals("日")){
+            }else if(at6.equals("月")&&at9.equals("日")){
                 day = Day.substring(0, 4) + "0"+Day.substring(5, 6)+Day.substring(7, 9);
-            }else if(hh2.equals("月")&&gg.equals("日")){
+            }else if(at7.equals("月")&&at9.equals("日")){
                 day = Day.substring(0, 4) +Day.substring(5, 7)+"0"+Day.substring(8, 9);
-            }else if(hh2.equals("月")&&jj2_2.equals("日")){
+            }else if(at7.equals("月")&&at10.equals("日")){
                 day = Day.substring(0, 4) +Day.substring(5, 7)+Day.substring(8, 10);
             }
             // A positive v means the event date has passed, and v counts the days from it to
@@ -834,8 +828,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 if(TwiceBeanSqlUtil.getInstance().searchOne(Title)!=null){
                     view.setVisibility(View.GONE);
                 }else{
-                    int intValue = new Double(v).intValue();
-                    String AlldayStr = intValue+"";
+                    String AlldayStr = (int) v+"";
                     mIdAllday.setText(AlldayStr+"天");
                 }
             }else{
@@ -844,32 +837,31 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 mIdArily.setVisibility(View.GONE);
             }
             //NextDay
-            String substring = time.substring(4, 8);
+            String todayMonthDay = time.substring(4, 8);
             // If today's MMdd is later than the event's, the next occurrence falls next year.
             // Otherwise it falls this year, and an event on today's date gives 0 days. Example:
             // today 20241120 and event 0315 give 20250315.
-            String substring1 = day.substring(4, 8);
-            int int1 = Integer.parseInt(substring);
-            int int2 = Integer.parseInt(substring1);
+            String eventMonthDay = day.substring(4, 8);
+            int todayKey = Integer.parseInt(todayMonthDay);
+            int eventKey = Integer.parseInt(eventMonthDay);
             String NextDayStr = "";
-            if(int1>int2){
-                int intyear = Integer.parseInt(time.substring(0, 4)) + 1;
-                String year = intyear + "";
+            if(todayKey>eventKey){
+                int nextYear = Integer.parseInt(time.substring(0, 4)) + 1;
+                String year = nextYear + "";
                 NextDayStr = year+day.substring(4, 8);
-            }else if(int1==int2){
+            }else if(todayKey==eventKey){
                 NextDayStr = time.substring(0, 4)+day.substring(4,8);
             }else {
                 NextDayStr = time.substring(0, 4)+day.substring(4,8);
             }
             double d = AccountDay(time,NextDayStr);
-            int days = new Double(d).intValue();
+            int days = (int) d;
             String dayStr = days + "";
             mIdNextday.setText(dayStr+"天");
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String alldayStr = mIdAllday.getText().toString();
                     String nextdayStr = mIdNextday.getText().toString();
                     Intent intent = new Intent(mContext,RememberActivity.class);
                     intent.putExtra("title",Title);
@@ -958,8 +950,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
             // Cells up to days − NewYear count as elapsed and turn red with strikethrough.
             // Example: in a 365-day year with NewYear at 300, cells 1 to 65 are marked.
             int days = getDaysInYear(Integer.parseInt(thisYear));
-            int integer = new Integer(days-NewYear);
-            if(i<=integer){
+            int passed = days-NewYear;
+            if(i<=passed){
                 view.setBackgroundColor(0xFFFF0000);
                 mIdAge.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
@@ -1071,8 +1063,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
         famousBeanList.add(new FamousBean("人的全部力量都在一心一意的状态下发挥出来。","——巴尔扎克"));
         famousBeanList.add(new FamousBean("精力集中于某一事物，是取得成功的不二法门。","——卡耐基"));
         famousBeanList.add(new FamousBean("必须一心一意地投入工作，才能获得最大的成功。","——牛顿"));
-        // Picks an index from 0 to size − 1; the "+0" has no effect.
-        int index = (int) (Math.random()*famousBeanList.size())+0;
+        // Picks an index from 0 to size − 1.
+        int index = (int) (Math.random()*famousBeanList.size());
         mIdDetail.setText(famousBeanList.get(index).getDetail());
         mIdAuthor.setText(famousBeanList.get(index).getName());
     }
@@ -1168,9 +1160,9 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 mIdChose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String[] hues = {"学习计时","运动计时","游戏计时","停车计时","开车计时","其它"};
-                        int[] colors = {R.drawable.study,R.drawable.sport,R.drawable.game,R.drawable.stop,R.drawable.car,R.drawable.other};
-                        YYSDK.getInstance().showPopup(mContext, hues, colors, mIdChose, new OnSelectListener() {
+                        String[] titles = {"学习计时","运动计时","游戏计时","停车计时","开车计时","其它"};
+                        int[] icons = {R.drawable.study,R.drawable.sport,R.drawable.game,R.drawable.stop,R.drawable.car,R.drawable.other};
+                        YYSDK.getInstance().showPopup(mContext, titles, icons, mIdChose, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String selected) {
                                 mIdTitle.setText(selected);
@@ -1241,8 +1233,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
     private void newYear() {
         // createID must start with yyyyMMdd.
         String time = TimeUtils.createID().substring(0, 8);
-        int ages = Integer.parseInt(time.substring(0, 4))+1;
-        String newyear = ages+"0101";
+        int nextYear = Integer.parseInt(time.substring(0, 4))+1;
+        String newyear = nextYear+"0101";
         SimpleDateFormat myformat = new SimpleDateFormat("yyyyMMdd");
         Date date1 = null;
         try {
@@ -1261,9 +1253,8 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
         f.setTime(date1);
         g.setTime(date2);
         double v = (g.getTimeInMillis() - f.getTimeInMillis()) / (3600 * 24 * 1000);
-        int intValue = new Double(v).intValue();
-        NewYear = intValue;
-        mIdDay.setText(intValue+"天");
+        NewYear = (int) v;
+        mIdDay.setText(NewYear+"天");
         if(NewYear<100){
             mIdDay.setTextColor(0xffff0000);
         }
@@ -1282,7 +1273,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 getMyActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String time = TimeUtils.getTimeTwo();
+                        String time = TimeUtils.getClockTime();
                         mIdTime.setCharacterLists(TickerUtils.provideNumberList());
                         mIdTime.setAnimationDuration(500);
                         mIdTime.setText(time);
@@ -1294,10 +1285,10 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                         int seconds = Integer.parseInt(second);
                         int Countseconds = hours*60*60+minutes*60+seconds;
                         // Computes the share of the day elapsed as a whole percentage. Example:
-                        // 12:00:00 is 43200 s, which gives 50. getTimeTwo must return "HH:mm:ss"
+                        // 12:00:00 is 43200 s, which gives 50. getClockTime must return "HH:mm:ss"
                         // for the substrings above.
-                        int i = Countseconds * 100 / 86400;
-                        mIdProgress.SetCurrent(i);
+                        int percent = Countseconds * 100 / 86400;
+                        mIdProgress.SetCurrent(percent);
                     }
                 });
             }
@@ -1396,12 +1387,12 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
     }
     private void downImg(String name,String path) {
         // The file is written to the app's external files directory under its cloud file name.
-        File externalCacheDir = mContext.getExternalFilesDir(null);
+        File externalFilesDir = mContext.getExternalFilesDir(null);
         OkHttpUtils
                 .get()
                 .url(path)
                 .build()
-                .execute(new FileCallBack(externalCacheDir.getAbsolutePath(),name)
+                .execute(new FileCallBack(externalFilesDir.getAbsolutePath(),name)
                 {
 
                     @Override
@@ -1420,20 +1411,20 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                         String s = readFile(file.getAbsolutePath());
                         ArrayGson arrayGson = new ArrayGson();
                         List<NoticeBean> noticeBeanList = arrayGson.fromJsonList(s, NoticeBean.class);
-                        List<NoticeBean> noticeBeanList1 = NoticeBeanSqlUtil.getInstance().searchAll();
+                        List<NoticeBean> storedNotices = NoticeBeanSqlUtil.getInstance().searchAll();
                         // The notice dialog shows when nothing is stored yet, or when the first
                         // downloaded notice's target differs from the stored one. Confirming
                         // stores the target, so each target appears once. The downloaded list must
                         // not be empty.
-                        if(noticeBeanList1.size()==0){
-                            noticeDialog(noticeBeanList,noticeBeanList1);
+                        if(storedNotices.size()==0){
+                            noticeDialog(noticeBeanList,storedNotices);
                         }else{
-                            NoticeBean noticeBean1 = noticeBeanList1.get(0);
-                            String target1 = noticeBean1.target;
+                            NoticeBean stored = storedNotices.get(0);
+                            String storedTarget = stored.target;
                             NoticeBean noticeBean = noticeBeanList.get(0);
                             String target = noticeBean.target;
-                            if(!target1.equals(target)){
-                                noticeDialog(noticeBeanList,noticeBeanList1);
+                            if(!storedTarget.equals(target)){
+                                noticeDialog(noticeBeanList,storedNotices);
                             }
                         }
                     }
@@ -1467,7 +1458,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
         }
         return content.toString();
     }
-    private void noticeDialog(List<NoticeBean> noticeBeanList, List<NoticeBean> noticeBeanList1) {
+    private void noticeDialog(List<NoticeBean> noticeBeanList, List<NoticeBean> storedNotices) {
         YYSDK.getInstance().showDefine(mContext, true, false, R.layout.dialog_notice, new OnViewBack() {
             @Override
             public void result(XDialog dialog, View view) {
@@ -1480,11 +1471,11 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                     public void onClick(View v) {
                         // Storing the target marks this notice as seen. When a record already
                         // exists, its id is reused.
-                        if(noticeBeanList1.size()==0){
+                        if(storedNotices.size()==0){
                             NoticeBean noticeBean = new NoticeBean(null, noticeBeanList.get(0).target, "告示");
                             NoticeBeanSqlUtil.getInstance().add(noticeBean);
                         }else{
-                            NoticeBean noticeBean = new NoticeBean(noticeBeanList1.get(0).getId(), noticeBeanList.get(0).target, "告示");
+                            NoticeBean noticeBean = new NoticeBean(storedNotices.get(0).getId(), noticeBeanList.get(0).target, "告示");
                             NoticeBeanSqlUtil.getInstance().add(noticeBean);
                         }
                         dialog.dismiss();

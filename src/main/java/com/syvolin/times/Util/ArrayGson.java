@@ -43,6 +43,6 @@ public class ArrayGson {
     }
 
     public String toJson(Object o){
-        return (new Gson().toJson(o).toString());
+        return (new Gson().toJson(o));
     }
 }

@@ -16,7 +16,7 @@ public class FlashUtils {
 
     public FlashUtils(Context context) {
         // manager is only set on API 21+, and only the API 23+ branches use it.
-        if (Build.VERSION.SDK_INT >= 21) { // 版本差异
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 版本差异
             manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         }
         this.context = context;
@@ -29,7 +29,7 @@ public class FlashUtils {
         }
 
         // 打开闪光灯
-        if (Build.VERSION.SDK_INT >= 23) { // 版本差异
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 版本差异
             //Android 6.0 获取闪光灯
             try {
                 // Torch is addressed through camera id "0". Any exception is caught here, and
@@ -72,7 +72,7 @@ public class FlashUtils {
         }
 
         // 关闭闪光灯
-        if (Build.VERSION.SDK_INT >= 23) { // 版本差异
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 版本差异
             //Android 6.0 获取闪光灯
             try {
                 manager.setTorchMode("0", false);

@@ -9,7 +9,7 @@ public class HandlerUtil {
     private static Handler handler = new Handler();
 
     public interface OnTimeResult {
-        void result(boolean okOR);
+        void result(boolean ok);
     }
 
     /**

@@ -98,10 +98,10 @@ public class ImgUtils {
     }
 
     public interface OnSaveListener {
-        void result(boolean isOk, String pathOR);
+        void result(boolean isOk, String path);
     }
 
-    public static void saveBitmap00(final Bitmap bmp, final String picName, final OnSaveListener onSaveListener) {
+    public static void saveToGallery(final Bitmap bmp, final String picName, final OnSaveListener onSaveListener) {
         // Runs the save only after the storage permission callback. A denied permission, or a file
         // that cannot be made or written, reports false with an empty path.
         YYPerUtils.sd(new OnPerListener() {
@@ -158,10 +158,10 @@ public class ImgUtils {
     }
 
 
-    public static String bitmapToString(Bitmap bitmap, int qualit) {
+    public static String bitmapToString(Bitmap bitmap, int quality) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 100表示不压缩
-        bitmap.compress(Bitmap.CompressFormat.PNG, qualit, baos);
+        bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
         byte[] b = baos.toByteArray();
         // DEFAULT inserts line breaks, and StringToBitmap decodes with the same flag.
         return android.util.Base64.encodeToString(b, android.util.Base64.DEFAULT);

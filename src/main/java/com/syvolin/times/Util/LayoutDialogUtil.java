@@ -9,7 +9,7 @@ import android.view.Window;
 public class LayoutDialogUtil {
 
     /** Shows layoutId in a dialog along the bottom of the screen and returns it. */
-    public static Dialog createBottomDailog(Context context, int layoutId) {
+    public static Dialog createBottomDialog(Context context, int layoutId) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutId);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * One looping player for background music (start, startURL, pause, star to resume, stop) and
- * short one-off sounds (startss) that play beside it.
+ * One looping player for background music (start, startURL, pause, resume, stop) and short
+ * one-off sounds (playOnce) that play beside it.
  */
 public class MediaUtils {
 
@@ -39,7 +39,7 @@ public class MediaUtils {
         }
     }
 
-    public static void startss(Context context, int rawId) {
+    public static void playOnce(Context context, int rawId) {
         MediaPlayer player = MediaPlayer.create(context, rawId);
         if (player != null) {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -58,7 +58,7 @@ public class MediaUtils {
         }
     }
 
-    public static void star() {
+    public static void resume() {
         if (mPlayer != null && !mPlayer.isPlaying()) {
             mPlayer.start();
         }

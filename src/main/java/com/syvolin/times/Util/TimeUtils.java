@@ -23,7 +23,7 @@ public class TimeUtils {
     }
 
     /** "yyyy年MM月dd日 HH:mm:ss": the first 11 characters are the date. */
-    public static String getTime1() {
+    public static String getDateTime() {
         return now("yyyy年MM月dd日 HH:mm:ss");
     }
 
@@ -33,16 +33,11 @@ public class TimeUtils {
     }
 
     /** "HH:mm:ss". */
-    public static String getTimeTwo() {
+    public static String getClockTime() {
         return now("HH:mm:ss");
     }
 
     /** "yyyy-MM-dd HH:mm:ss": the first 10 characters are the date; day plans are keyed by it. */
-    public static String getTimeThree() {
-        return now("yyyy-MM-dd HH:mm:ss");
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss". */
     public static String getCurrentTime() {
         return now("yyyy-MM-dd HH:mm:ss");
     }

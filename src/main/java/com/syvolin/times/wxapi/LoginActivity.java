@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.login_help:
-                final Dialog dialog = LayoutDialogUtil.createBottomDailog(this, R.layout.http_dialog_buttom_vip_help);
+                final Dialog dialog = LayoutDialogUtil.createBottomDialog(this, R.layout.http_dialog_buttom_vip_help);
                 LinearLayout id_hide_vip_help = (LinearLayout) dialog.findViewById(R.id.id_hide_vip_help);
                 // The help panel is hidden whenever ADSDK.mIsGDT is true. Both dialog buttons only
                 // dismiss it.

@@ -3,7 +3,7 @@ package com.syvolin.times.Util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtli {
+public class DebugUtil {
     public static boolean isDebugVersion(Context context) {
         boolean bDebug = false;
         try {
