@@ -18,7 +18,7 @@ import com.syvolin.times.AD.TouTiao.TTAdManagerHolder;
 import com.syvolin.times.AD.TouTiao.TTRewardVideoActivity;
 import com.syvolin.times.AD.TouTiao.TTSplashActivity;
 import com.syvolin.times.Util.DataUtil;
-import com.syvolin.times.Util.DebugUtil;
+import com.syvolin.times.Util.DebugUtli;
 import com.syvolin.times.AD.LogUtil;
 import com.syvolin.times.wxapi.YYPaySDK;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
@@ -368,7 +368,7 @@ public class ADSDK {
      * result(false).
      */
     private void admethod(Context context, boolean isSpash, OnADFinishListener onADFinishListener) {
-        if (DebugUtil.isDebugVersion(MyApp.getContext()) || YYPaySDK.getVip(MyApp.getContext())) {
+        if (DebugUtli.isDebugVersion(MyApp.getContext()) || YYPaySDK.getVip(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本或者是会员用户，不展示广告");
             if (onADFinishListener != null) {
                 onADFinishListener.result(false);

@@ -3,7 +3,7 @@ package com.syvolin.times.Util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtil {
+public class DebugUtli {
     public static boolean isDebugVersion(Context context) {
         boolean bDebug = false;
         try {
