@@ -548,10 +548,10 @@ public class NewTimeFragment extends Fragment implements View.OnClickListener {
                     WorksBeanSqlUtil.getInstance().add(finishedBean);
                     onStart();
                     // Roughly one finish in four shows an ad after a 1000 ms delay.
-                    // Math.random()*4+1 lies in [1,5), so the cast gives 1 to 4, and only 1
+                    // Math.random()*4+1 lies in [1,5), so intValue is 1 to 4, and only 1
                     // qualifies. This applies only when ADSDK.mIsGDT is false and the user is not
                     // VIP.
-                    if (!ADSDK.mIsGDT && !YYPaySDK.getVip(MyApp.getContext()) && (int) (Math.random() * 4 + 1) == 1) {
+                    if (!ADSDK.mIsGDT && !YYPaySDK.getVip(MyApp.getContext()) && new Double(Math.random() * 4 + 1).intValue() == 1) {
                         YYSDK.toast(YYSDK.YToastEnum.warn,"随机广告，马上回来！");
                         HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
                             @Override

@@ -216,7 +216,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 // stored, a non-member gets the noVIP prompt instead of the add screen.
                 List<RememberBean> searchAll1 = RememberBeanSqlUtil.getInstance().searchAll();
                 if(searchAll1.size()>=1){
-                    boolean isvip = YYPaySDK.getVip(MyApp.getContext());
+                    Boolean isvip = YYPaySDK.getVip(MyApp.getContext());
                     if(!isvip){
                         noVIP();
                         return;
@@ -248,7 +248,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 // Same free-limit rule as id_add_cutdown_day.
                 List<RememberBean> searchAll = RememberBeanSqlUtil.getInstance().searchAll();
                 if(searchAll.size()>=1){
-                    boolean isvip = YYPaySDK.getVip(MyApp.getContext());
+                    Boolean isvip = YYPaySDK.getVip(MyApp.getContext());
                     if(!isvip){
                         noVIP();
                         return;
