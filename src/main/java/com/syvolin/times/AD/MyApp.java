@@ -134,7 +134,7 @@ public class MyApp extends Application {
 
         // onCreate never calls init, so the table helpers, OSS and HTTP setup wait for an explicit
         // call to init and must not be used before it.
-        initCamera();
+        resetVmPolicy();
 
         // 初始化OSS
         YYOSSSDK.getInstance().init("YOUR_OSS_USER", "YOUR_OSS_PASSWORD", false, new YYOSSSDK.OnOssInitListener() {
@@ -153,11 +153,11 @@ public class MyApp extends Application {
     }
 
     // 重置StrictMode的VM策略
-    private void initCamera() {
+    private void resetVmPolicy() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         // detectFileUriExposure exists only from API 24, hence the version check.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  */
 public class TTSplashActivity extends Activity {
 
-    private static final String TAG = "SplashActivity00";
+    private static final String TAG = "TTSplashActivity";
     /**
      * Passed as the load timeout to loadSplashAd, in milliseconds.
      */
